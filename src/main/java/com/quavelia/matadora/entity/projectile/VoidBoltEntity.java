@@ -1,0 +1,76 @@
+package com.quavelia.matadora.entity.projectile;
+
+import com.quavelia.matadora.MatadoraEntities;
+import com.quavelia.matadora.MatadoraItems;
+import com.quavelia.matadora.item.ArmorSetBonuses;
+import com.quavelia.matadora.mana.MagicSchool;
+
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
+import net.minecraft.class_1299;
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1937;
+import net.minecraft.class_238;
+import net.minecraft.class_2398;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+
+import org.jetbrains.annotations.Nullable;
+
+public class VoidBoltEntity extends AbstractMagicProjectileEntity {
+    public VoidBoltEntity(class_1299<? extends VoidBoltEntity> entityType, class_1937 world) {
+        super(entityType, world);
+    }
+
+    public VoidBoltEntity(class_1937 world, class_1309 owner) {
+        super(MatadoraEntities.VOID_BOLT, owner, world);
+    }
+
+    @Override
+    protected class_1792 method_16942() {
+        return MatadoraItems.ECLIPSE_PAGE;
+    }
+
+    @Override
+    protected void impact(class_3218 world, class_243 pos, @Nullable class_1309 directTarget) {
+        class_1657 owner = getOwnerPlayer();
+        if (directTarget != null) {
+            damageTarget(owner, directTarget, spellDamage, pos);
+        }
+        for (class_1309 target : world.method_8390(class_1309.class, new class_238(pos.field_1352 - 2.8, pos.field_1351 - 2.8, pos.field_1350 - 2.8, pos.field_1352 + 2.8, pos.field_1351 + 2.8, pos.field_1350 + 2.8), entity -> entity.method_5805() && entity != method_24921() && entity != directTarget)) {
+            damageTarget(owner, target, secondaryDamage, pos);
+        }
+        world.method_14199(class_2398.field_11214, pos.field_1352, pos.field_1351, pos.field_1350, 30, 0.3, 0.25, 0.3, 0.12);
+        world.method_14199(class_2398.field_11216, pos.field_1352, pos.field_1351, pos.field_1350, 12, 0.18, 0.18, 0.18, 0.01);
+        world.method_14199(class_2398.field_11249, pos.field_1352, pos.field_1351, pos.field_1350, 8, 0.1, 0.18, 0.1, 0.01);
+        world.method_8396(null, method_24515(), class_3417.field_14879, class_3419.field_15248, 0.7F, 0.7F);
+    }
+
+    private void damageTarget(@Nullable class_1657 owner, class_1309 target, float damage, class_243 pos) {
+        if (owner != null) {
+            target.method_5643(owner.method_48923().method_48802(owner), ArmorSetBonuses.scaleMagicDamage(owner, MagicSchool.ECLIPSE, damage));
+        } else {
+            target.method_5643(method_48923().method_48831(), damage);
+        }
+        target.method_6092(new class_1293(class_1294.field_5911, 70, 0));
+        target.method_6092(new class_1293(class_1294.field_5909, 50, 0));
+
+        // Pull the target toward the impact point
+        class_243 pull = pos.method_1020(target.method_19538());
+        if (pull.method_1027() > 0.001) {
+            class_243 velocity = pull.method_1029().method_1021(0.2);
+            target.method_5762(velocity.field_1352, 0.06, velocity.field_1350);
+            target.field_6037 = true;
+        }
+    }
+
+    @Override
+    protected void spawnTrail(class_3218 world) {
+        world.method_14199(class_2398.field_11214, method_23317(), method_23318(), method_23321(), 2, 0.02, 0.02, 0.02, 0.01);
+        world.method_14199(class_2398.field_11216, method_23317(), method_23318(), method_23321(), 1, 0.01, 0.01, 0.01, 0.0);
+    }
+}
