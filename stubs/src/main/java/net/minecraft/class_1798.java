@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 AliasedBlockItem (class_1798): a block item with its own name (seeds).
+package net.minecraft;
+
+public class class_1798 extends class_1747 {
+    public class_1798(class_2248 block, class_1792.class_1793 settings) {
+        super(block, settings);
+    }
+
+    @Override
+    public String getTranslationKey() {
+        return getOrCreateTranslationKey();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1 PersistentState (class_18): only what the Matadora mod calls.
+package net.minecraft;
+
+public abstract class class_18 {
+    private boolean dirty;
+
+    public abstract class_2487 method_75(class_2487 nbt);
+
+    public void method_80() {
+        this.dirty = true;
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 TooltipContext (class_1836): basic or advanced tooltips.
+package net.minecraft;
+
+public interface class_1836 {
+    /** BASIC. */
+    class_1836 field_41070 = () -> false;
+    /** ADVANCED. */
+    class_1836 field_41071 = () -> true;
+
+    /** isAdvanced. */
+    boolean method_8035();
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.20.1 CropBlock (class_2302): a crop with an age that stands on farmland.
+package net.minecraft;
+
+public class class_2302 extends class_2248 {
+    /** Internal: AGE (0 to 7). */
+    public static final class_2758 AGE = class_2741.AGE_7;
+
+    public class_2302(class_4970.class_2251 settings) {
+        super(settings);
+        withProperties(AGE);
+    }
+
+    /** getSeedsItem. */
+    protected class_1935 method_9832() {
+        return class_1802.WHEAT_SEEDS;
+    }
+
+    /** Internal: method_9832 for callers outside the block. */
+    public class_1935 getSeedsItem() {
+        return method_9832();
+    }
+
+    /** Internal. */
+    public int getMaxAge() {
+        return 7;
+    }
+
+    /** Internal. */
+    public int getAge(class_2680 state) {
+        return state.get(AGE);
+    }
+
+    /** Internal. */
+    public class_2680 withAge(int age) {
+        return method_9564().method_11657(AGE, Math.max(0, Math.min(getMaxAge(), age)));
+    }
+
+    /** Internal. */
+    public boolean isMature(class_2680 state) {
+        return getAge(state) >= getMaxAge();
+    }
+
+    /** Crops need farmland below. */
+    @Override
+    public boolean canPlaceAt(class_1937 world, class_2338 pos) {
+        return world.method_8320(pos.method_10074()).method_27852(class_2246.FARMLAND);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1 DirectionProperty (class_2753).
+package net.minecraft;
+
+import java.util.List;
+
+public class class_2753 extends class_2769<class_2350> {
+    protected class_2753(String name, List<class_2350> values) {
+        super(name, class_2350.class, values);
+    }
+
+    /** Internal. */
+    public static class_2753 of(String name, class_2350... values) {
+        return new class_2753(name, List.of(values));
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1 ServerPlayerEntity (class_3222): only what the Matadora mod calls.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_3222 extends class_1657 {
+    public final MinecraftServer field_13995;
+    public class_3244 field_13987;
+
+    public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
+        super(world, profile);
+        this.field_13995 = server;
+        this.field_13987 = new class_3244(server, this);
+    }
+
+    public class_3218 method_51469() {
+        return (class_3218) method_37908();
+    }
+
+    @Override
+    public MinecraftServer method_5682() {
+        return field_13995;
+    }
+}

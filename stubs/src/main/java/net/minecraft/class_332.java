@@ -1,0 +1,190 @@
+// Stand-in for Minecraft 1.20.1 DrawContext (class_332): paints fills, gradients, borders and text into a BufferedImage.
+package net.minecraft;
+
+import java.awt.AlphaComposite;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.joml.Matrix4f;
+
+public class class_332 {
+    private static final Font FONT = new Font(Font.MONOSPACED, Font.PLAIN, 9);
+
+    private final BufferedImage image;
+    private final Graphics2D graphics;
+    private final class_4587 matrices = new class_4587();
+    private final List<TextDraw> texts = new ArrayList<>();
+    private boolean fontBroken;
+
+    /** Internal: one string drawn, where and in which color (ARGB). */
+    public record TextDraw(String text, int x, int y, int color) {
+    }
+
+    /** Internal: a context painting into a new transparent image of the given size. */
+    public class_332(int width, int height) {
+        this.image = new BufferedImage(Math.max(1, width), Math.max(1, height), BufferedImage.TYPE_INT_ARGB);
+        this.graphics = image.createGraphics();
+        graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
+        graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
+        graphics.setComposite(AlphaComposite.SrcOver);
+    }
+
+    /** getMatrices */
+    public class_4587 method_51448() {
+        return matrices;
+    }
+
+    /** fill: the rectangle between the corners, alpha-blended. */
+    public void method_25294(int x1, int y1, int x2, int y2, int color) {
+        int left = Math.min(x1, x2);
+        int top = Math.min(y1, y2);
+        int right = Math.max(x1, x2);
+        int bottom = Math.max(y1, y2);
+        if (right == left || bottom == top || (color >>> 24) == 0) {
+            return;
+        }
+        applyMatrix();
+        graphics.setPaint(new Color(color, true));
+        graphics.fillRect(left, top, right - left, bottom - top);
+    }
+
+    /** fillGradient: vertical gradient from colorStart (top) to colorEnd (bottom). */
+    public void method_25296(int startX, int startY, int endX, int endY, int colorStart, int colorEnd) {
+        int left = Math.min(startX, endX);
+        int top = Math.min(startY, endY);
+        int right = Math.max(startX, endX);
+        int bottom = Math.max(startY, endY);
+        if (right == left || bottom == top) {
+            return;
+        }
+        applyMatrix();
+        graphics.setPaint(new GradientPaint(0, top, new Color(colorStart, true), 0, bottom, new Color(colorEnd, true)));
+        graphics.fillRect(left, top, right - left, bottom - top);
+    }
+
+    /** drawBorder: a one pixel outline of the rectangle. */
+    public void method_49601(int x, int y, int width, int height, int color) {
+        method_25294(x, y, x + width, y + 1, color);
+        method_25294(x, y + height - 1, x + width, y + height, color);
+        method_25294(x, y + 1, x + 1, y + height - 1, color);
+        method_25294(x + width - 1, y + 1, x + width, y + height - 1, color);
+    }
+
+    /** drawCenteredTextWithShadow */
+    public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
+        String string = class_327.plain(text);
+        drawString(textRenderer, string, centerX - textRenderer.width(string) / 2, y, color, true);
+    }
+
+    /** drawTextWithShadow */
+    public int method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
+        return drawString(textRenderer, class_327.plain(text), x, y, color, true);
+    }
+
+    /** drawText(OrderedText) */
+    public int method_51430(class_327 textRenderer, class_5481 text, int x, int y, int color, boolean shadow) {
+        return drawString(textRenderer, class_327.plain(text), x, y, color, shadow);
+    }
+
+    /** drawText(String) */
+    public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+        return drawString(textRenderer, text == null ? "" : text, x, y, color, shadow);
+    }
+
+    /** drawText(Text) */
+    public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        return drawString(textRenderer, class_327.plain(text), x, y, color, shadow);
+    }
+
+    /** Internal: the image painted so far. */
+    public BufferedImage getImage() {
+        return image;
+    }
+
+    /** Internal: every string drawn, in order. */
+    public List<String> drawnTexts() {
+        List<String> strings = new ArrayList<>();
+        for (TextDraw draw : texts) {
+            strings.add(draw.text());
+        }
+        return strings;
+    }
+
+    /** Internal: every string drawn with its position (after the matrix) and color. */
+    public List<TextDraw> textDraws() {
+        return Collections.unmodifiableList(texts);
+    }
+
+    /** Internal: ARGB of one pixel of the image (0 outside it). */
+    public int pixel(int x, int y) {
+        if (x < 0 || y < 0 || x >= image.getWidth() || y >= image.getHeight()) {
+            return 0;
+        }
+        return image.getRGB(x, y);
+    }
+
+    /** Internal: releases the painter; the image stays readable. */
+    public void dispose() {
+        graphics.dispose();
+    }
+
+    private int drawString(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+        if ((color & 0xFC000000) == 0) {
+            color |= 0xFF000000;
+        }
+        Matrix4f matrix = matrices.getPositionMatrix();
+        int shownX = Math.round(matrix.m00() * x + matrix.m10() * y + matrix.m30());
+        int shownY = Math.round(matrix.m01() * x + matrix.m11() * y + matrix.m31());
+        texts.add(new TextDraw(text, shownX, shownY, color));
+        if (shadow) {
+            int shadowColor = (color & 0xFF000000) | ((color & 0xFCFCFC) >> 2);
+            paintGlyphs(text, x + 1, y + 1, shadowColor);
+        }
+        paintGlyphs(text, x, y, color);
+        int width = textRenderer == null ? text.length() * class_327.CHAR_WIDTH : textRenderer.width(text);
+        return x + width + (shadow ? 1 : 0);
+    }
+
+    private void paintGlyphs(String text, int x, int y, int color) {
+        applyMatrix();
+        graphics.setPaint(new Color(color, true));
+        int cursor = x;
+        for (int i = 0; i < text.length(); ) {
+            int codePoint = text.codePointAt(i);
+            i += Character.charCount(codePoint);
+            if (!Character.isWhitespace(codePoint)) {
+                paintGlyph(codePoint, cursor, y);
+            }
+            cursor += class_327.CHAR_WIDTH;
+        }
+    }
+
+    private void paintGlyph(int codePoint, int x, int y) {
+        if (!fontBroken) {
+            try {
+                graphics.setFont(FONT);
+                graphics.drawString(new String(Character.toChars(codePoint)), x, y + 7);
+                return;
+            } catch (Throwable noFonts) {
+                fontBroken = true;
+            }
+        }
+        graphics.fillRect(x, y + 1, 5, 1);
+        graphics.fillRect(x, y + 7, 5, 1);
+        graphics.fillRect(x, y + 1, 1, 7);
+        graphics.fillRect(x + 4, y + 1, 1, 7);
+    }
+
+    private void applyMatrix() {
+        Matrix4f m = matrices.getPositionMatrix();
+        graphics.setTransform(new AffineTransform(m.m00(), m.m01(), m.m10(), m.m11(), m.m30(), m.m31()));
+    }
+}

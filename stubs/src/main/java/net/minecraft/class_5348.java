@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1 StringVisitable (class_5348): something that reads as a string.
+package net.minecraft;
+
+public interface class_5348 {
+    String getString();
+
+    /** plain: a string as a StringVisitable. */
+    static class_5348 method_29430(String string) {
+        return () -> string;
+    }
+}

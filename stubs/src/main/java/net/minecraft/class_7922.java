@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 DefaultedRegistry (class_7922): a registry with a default entry.
+package net.minecraft;
+
+public interface class_7922<T> extends class_2378<T> {
+    /** Internal: the id of the default entry. */
+    class_2960 getDefaultId();
+}
