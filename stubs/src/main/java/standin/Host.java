@@ -13,6 +13,7 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1297;
@@ -79,10 +80,22 @@ public final class Host {
         server.addPlayer(player);
     }
 
+    private static Host current;
+
     /** Loads the mod from its manifest (once), starts a server with a flat stone floor and joins one player. */
     public static Host start() {
         Launcher.loadMods();
-        return new Host();
+        if (current != null) {
+            current.close();
+        }
+        current = new Host();
+        return current;
+    }
+
+    /** The player leaves and the client disconnects, as when the game is quit. */
+    public void close() {
+        server.removePlayer(player);
+        ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(client.getNetworkHandler(), client);
     }
 
     public MinecraftServer server() {
