@@ -14,10 +14,4 @@ public final class class_1041 {
     public int method_4502() {
         return scaledHeight;
     }
-
-    /** Internal: changes the scaled size (the client re-inits its screen). */
-    public void setScaledSize(int width, int height) {
-        this.scaledWidth = width;
-        this.scaledHeight = height;
-    }
 }

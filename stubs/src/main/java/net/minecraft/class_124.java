@@ -11,27 +11,12 @@ public enum class_124 {
     field_1060("GREEN", 'a', 0x55FF55),
     field_1075("AQUA", 'b', 0x55FFFF),
     field_1076("LIGHT_PURPLE", 'd', 0xFF55FF),
-    field_1054("YELLOW", 'e', 0xFFFF55),
-    field_1068("WHITE", 'f', 0xFFFFFF);
+    field_1054("YELLOW", 'e', 0xFFFF55);
 
-    private final String formattingName;
     private final char code;
-    private final int color;
 
     class_124(String name, char code, int color) {
-        this.formattingName = name;
         this.code = code;
-        this.color = color;
-    }
-
-    /** Internal: the RGB color. */
-    public Integer getColorValue() {
-        return color;
-    }
-
-    /** Internal: the lower-case name, e.g. "aqua". */
-    public String getName() {
-        return formattingName.toLowerCase(java.util.Locale.ROOT);
     }
 
     @Override

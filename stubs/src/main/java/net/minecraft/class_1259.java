@@ -4,29 +4,12 @@ package net.minecraft;
 import java.util.UUID;
 
 public abstract class class_1259 {
-    private final UUID uuid;
-    private class_2561 name;
     private float percent = 1.0F;
-    private final class_1260 color;
-    private final class_1261 style;
 
     public class_1259(UUID uuid, class_2561 name, class_1260 color, class_1261 style) {
-        this.uuid = uuid;
-        this.name = name;
-        this.color = color;
-        this.style = style;
-    }
-
-    public UUID method_5407() {
-        return uuid;
-    }
-
-    public class_2561 method_5414() {
-        return name;
     }
 
     public void method_5413(class_2561 name) {
-        this.name = name;
     }
 
     public float method_5412() {
@@ -35,14 +18,6 @@ public abstract class class_1259 {
 
     public void method_5408(float percent) {
         this.percent = percent;
-    }
-
-    public class_1260 method_5420() {
-        return color;
-    }
-
-    public class_1261 method_5415() {
-        return style;
     }
 
     public enum class_1260 {

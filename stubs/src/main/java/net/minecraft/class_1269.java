@@ -7,16 +7,6 @@ public enum class_1269 {
     field_5811,
     field_5814;
 
-    /** isAccepted: SUCCESS or CONSUME. */
-    public boolean method_23665() {
-        return this == field_5812 || this == field_21466;
-    }
-
-    /** shouldSwingHand. */
-    public boolean method_23666() {
-        return this == field_5812;
-    }
-
     /** success(swingHand): SUCCESS when swinging (client), else CONSUME. */
     public static class_1269 method_29236(boolean swingHand) {
         return swingHand ? field_5812 : field_21466;

@@ -9,16 +9,6 @@ public class class_1291 {
         this.id = id;
     }
 
-    /** Internal. */
-    public class_2960 getId() {
-        return id;
-    }
-
-    /** Internal: "effect.<namespace>.<path>". */
-    public String getTranslationKey() {
-        return "effect." + id.getNamespace() + "." + id.getPath();
-    }
-
     @Override
     public String toString() {
         return id.toString();

@@ -9,14 +9,6 @@ public class class_1293 {
     private boolean showParticles;
     private boolean showIcon;
 
-    public class_1293(class_1291 type) {
-        this(type, 0, 0);
-    }
-
-    public class_1293(class_1291 type, int duration) {
-        this(type, duration, 0);
-    }
-
     public class_1293(class_1291 type, int duration, int amplifier) {
         this(type, duration, amplifier, false, true);
     }
@@ -50,21 +42,6 @@ public class class_1293 {
     /** Internal. */
     public class_1291 getEffectType() {
         return type;
-    }
-
-    /** Internal. */
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    /** Internal. */
-    public boolean shouldShowParticles() {
-        return showParticles;
-    }
-
-    /** Internal. */
-    public boolean shouldShowIcon() {
-        return showIcon;
     }
 
     /** Internal: one tick passes; true while the effect lasts. */

@@ -32,7 +32,4 @@ public final class class_1294 {
     public static final class_1291 field_5910 = new class_1291(new class_2960("minecraft", "strength"));
     /** WEAKNESS. */
     public static final class_1291 field_5911 = new class_1291(new class_2960("minecraft", "weakness"));
-
-    private class_1294() {
-    }
 }

@@ -45,10 +45,6 @@ public abstract class class_1297 {
     protected void method_5693() {
     }
 
-    public class_2945 method_5841() {
-        return field_6011;
-    }
-
     public class_1299<?> method_5864() {
         return type;
     }
@@ -310,10 +306,6 @@ public abstract class class_1297 {
         if (fireTicks < ticks) {
             fireTicks = ticks;
         }
-    }
-
-    public int method_20802() {
-        return fireTicks;
     }
 
     public void method_20803(int ticks) {

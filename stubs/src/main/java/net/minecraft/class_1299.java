@@ -11,14 +11,12 @@ public class class_1299<T extends class_1297> {
 
     @Nullable
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
     private final int trackRange;
 
     /** The track range is in blocks. A null factory makes a type that cannot be created (players). */
     public class_1299(@Nullable class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions, int trackRange) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
         this.trackRange = trackRange;
     }
@@ -49,11 +47,6 @@ public class class_1299<T extends class_1297> {
     /** Internal: in blocks. */
     public int getTrackRange() {
         return trackRange;
-    }
-
-    /** Internal. */
-    public class_1311 getSpawnGroup() {
-        return spawnGroup;
     }
 
     @FunctionalInterface

@@ -9,21 +9,14 @@ public enum class_1304 {
     field_6174(true, 2),
     field_6169(true, 3);
 
-    private final boolean armor;
     private final int entityId;
 
     class_1304(boolean armor, int entityId) {
-        this.armor = armor;
         this.entityId = entityId;
     }
 
     /** getEntitySlotId: feet 0, legs 1, chest 2, head 3; main hand 0, off hand 1. */
     public int method_5927() {
         return entityId;
-    }
-
-    /** Internal. */
-    public boolean isArmorSlot() {
-        return armor;
     }
 }

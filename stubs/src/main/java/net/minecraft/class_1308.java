@@ -25,11 +25,6 @@ public abstract class class_1308 extends class_1309 {
         this.target = target;
     }
 
-    /** Internal: the experience dropped on death. */
-    public int getExperiencePoints() {
-        return field_6194;
-    }
-
     /** Sets the mob up when it is spawned: gives it its equipment. */
     @Nullable
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason,

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 LivingEntity (class_1309): only what the Matadora mod calls.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,9 +11,6 @@ public abstract class class_1309 extends class_1297 {
     public int field_6213;
     private final class_5132 attributes;
     private float health;
-    private boolean dead;
-    @Nullable
-    private class_1282 recentDamageSource;
     private final Map<class_1291, class_1293> statusEffects = new LinkedHashMap<>();
     private final Map<class_1304, class_1799> equipment = new HashMap<>();
 
@@ -52,12 +47,6 @@ public abstract class class_1309 extends class_1297 {
         this.health = Math.max(0.0F, Math.min(method_6063(), health));
     }
 
-    public void method_6025(float amount) {
-        if (health > 0.0F) {
-            method_6033(health + amount);
-        }
-    }
-
     public boolean method_29504() {
         return health <= 0.0F;
     }
@@ -76,7 +65,6 @@ public abstract class class_1309 extends class_1297 {
         if (source.isFire() && method_6059(class_1294.field_5918)) {
             return false;
         }
-        recentDamageSource = source;
         method_6033(health - amount);
         if (method_29504()) {
             method_6078(source);
@@ -84,18 +72,7 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    @Nullable
-    public class_1282 method_6081() {
-        return recentDamageSource;
-    }
-
     public void method_6078(class_1282 damageSource) {
-        dead = true;
-    }
-
-    /** Internal: whether onDeath has run. */
-    public boolean hasDied() {
-        return dead;
     }
 
     /** After death: removed once deathTime reaches 20. */
@@ -165,14 +142,6 @@ public abstract class class_1309 extends class_1297 {
     @Nullable
     public class_1293 method_6112(class_1291 effect) {
         return statusEffects.get(effect);
-    }
-
-    public boolean method_6016(class_1291 effect) {
-        return statusEffects.remove(effect) != null;
-    }
-
-    public Collection<class_1293> method_6026() {
-        return new ArrayList<>(statusEffects.values());
     }
 
     // ---- equipment and hands ----

@@ -9,9 +9,6 @@ import org.jetbrains.annotations.Nullable;
 public class class_1317 {
     private static final Map<class_1299<?>, Entry<?>> RESTRICTIONS = new HashMap<>();
 
-    private class_1317() {
-    }
-
     public static <T extends class_1308> void method_20637(class_1299<T> type, class_1319 location,
             class_2902.class_2903 heightmapType, class_4306<T> predicate) {
         RESTRICTIONS.put(type, new Entry<>(location, heightmapType, predicate));
@@ -21,19 +18,6 @@ public class class_1317 {
     @Nullable
     public static Entry<?> get(class_1299<?> type) {
         return RESTRICTIONS.get(type);
-    }
-
-    /** Internal: the registered rules. */
-    public static Map<class_1299<?>, Entry<?>> getAll() {
-        return RESTRICTIONS;
-    }
-
-    /** Runs the type's spawn predicate (true when the type has no rule). */
-    @SuppressWarnings("unchecked")
-    public static <T extends class_1297> boolean method_20638(class_1299<T> type, class_5425 world, class_3730 spawnReason,
-            class_2338 pos, class_5819 random) {
-        Entry<?> entry = RESTRICTIONS.get(type);
-        return entry == null || ((class_4306<T>) entry.predicate()).test(type, world, spawnReason, pos, random);
     }
 
     /** Internal: one registered rule. */

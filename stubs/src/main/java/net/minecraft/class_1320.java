@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public class class_1320 {
-    private final String translationKey;
     private final double fallback;
     private final double minValue;
     private final double maxValue;
 
     public class_1320(String translationKey, double fallback, double minValue, double maxValue) {
-        this.translationKey = translationKey;
         this.fallback = fallback;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -16,10 +14,6 @@ public class class_1320 {
 
     public double method_26419() {
         return fallback;
-    }
-
-    public String method_26406() {
-        return translationKey;
     }
 
     public double method_6165(double value) {

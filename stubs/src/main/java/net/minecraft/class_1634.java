@@ -23,8 +23,4 @@ public class class_1634 extends class_1588 {
     public class_1308 method_7182() {
         return owner;
     }
-
-    public void method_7150(@Nullable class_1308 owner) {
-        this.owner = owner;
-    }
 }

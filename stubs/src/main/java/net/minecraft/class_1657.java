@@ -16,7 +16,6 @@ public abstract class class_1657 extends class_1309 {
     private final class_1656 abilities = new class_1656();
     private final GameProfile profile;
     private final List<class_2561> messages = new ArrayList<>();
-    private final List<Boolean> overlayFlags = new ArrayList<>();
     private int syncId;
 
     public class_1657(class_1937 world, GameProfile profile) {
@@ -39,10 +38,6 @@ public abstract class class_1657 extends class_1309 {
         return abilities;
     }
 
-    public boolean method_7337() {
-        return abilities.field_7477;
-    }
-
     /** The custom name, else the profile's name. */
     @Override
     public class_2561 method_5476() {
@@ -52,12 +47,6 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public float method_5751() {
         return 1.62F;
-    }
-
-    /** Internal: turns the player's head. */
-    public void setYawPitch(float yaw, float pitch) {
-        method_36456(yaw);
-        method_36457(pitch);
     }
 
     /** Players stay in the world when they die. */
@@ -94,23 +83,11 @@ public abstract class class_1657 extends class_1309 {
 
     public void method_7353(class_2561 message, boolean overlay) {
         messages.add(message);
-        overlayFlags.add(overlay);
     }
 
     /** Internal: every message sent to this player, oldest first. */
     public List<class_2561> getMessages() {
         return messages;
-    }
-
-    /** Internal: for each message of getMessages(), whether it went to the action bar (overlay). */
-    public List<Boolean> getMessageOverlayFlags() {
-        return overlayFlags;
-    }
-
-    /** Internal: forgets the messages kept so far. */
-    public void clearMessages() {
-        messages.clear();
-        overlayFlags.clear();
     }
 
     // ---- screens ----

@@ -6,9 +6,6 @@ import java.util.function.Predicate;
 import org.jetbrains.annotations.Nullable;
 
 public final class class_1675 {
-    private class_1675() {
-    }
-
     /**
      * The entity (other than the given one) in the box, matching the predicate, whose bounding box the
      * segment min..max crosses first, if its squared distance from min is below maxDistance.

@@ -2,33 +2,11 @@
 package net.minecraft;
 
 public class class_1738 extends class_1792 {
-    private final class_1741 material;
     private final class_8051 type;
 
     public class_1738(class_1741 material, class_8051 type, class_1792.class_1793 settings) {
         super(settings.maxDamageIfAbsent(material.method_48402(type)));
-        this.material = material;
         this.type = type;
-    }
-
-    /** Internal. */
-    public class_1741 getMaterial() {
-        return material;
-    }
-
-    /** Internal. */
-    public class_8051 getType() {
-        return type;
-    }
-
-    /** Internal. */
-    public class_1304 getSlotType() {
-        return type.method_48399();
-    }
-
-    /** Internal. */
-    public int getProtection() {
-        return material.method_48403(type);
     }
 
     /** use: wears the armor, swapping it with what was worn in that slot. */
@@ -54,21 +32,14 @@ public class class_1738 extends class_1792 {
         field_41937(class_1304.field_6166, "boots");
 
         private final class_1304 slot;
-        private final String name;
 
         class_8051(class_1304 slot, String name) {
             this.slot = slot;
-            this.name = name;
         }
 
         /** getEquipmentSlot. */
         public class_1304 method_48399() {
             return slot;
-        }
-
-        /** Internal. */
-        public String getName() {
-            return name;
         }
     }
 }

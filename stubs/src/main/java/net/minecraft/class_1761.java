@@ -7,23 +7,16 @@ import java.util.function.Supplier;
 
 public class class_1761 {
     private final class_2561 displayName;
-    private final Supplier<class_1799> iconSupplier;
     private final class_7914 entryCollector;
 
     protected class_1761(class_2561 displayName, Supplier<class_1799> iconSupplier, class_7914 entryCollector) {
         this.displayName = displayName;
-        this.iconSupplier = iconSupplier;
         this.entryCollector = entryCollector;
     }
 
     /** Internal. */
     public class_2561 getDisplayName() {
         return displayName;
-    }
-
-    /** Internal. */
-    public class_1799 getIcon() {
-        return iconSupplier == null ? class_1799.field_8037 : iconSupplier.get();
     }
 
     /** Internal: runs the entry collector and returns the stacks it added, in order. */
@@ -84,22 +77,7 @@ public class class_1761 {
 
     /** ItemGroup$DisplayContext. */
     public static class class_8128 {
-        private final class_7699 enabledFeatures;
-        private final boolean hasPermissions;
-
         public class_8128(class_7699 enabledFeatures, boolean hasPermissions) {
-            this.enabledFeatures = enabledFeatures;
-            this.hasPermissions = hasPermissions;
-        }
-
-        /** Internal. */
-        public class_7699 enabledFeatures() {
-            return enabledFeatures;
-        }
-
-        /** Internal. */
-        public boolean hasPermissions() {
-            return hasPermissions;
         }
     }
 }

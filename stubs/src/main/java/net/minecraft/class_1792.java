@@ -13,12 +13,10 @@ public class class_1792 implements class_1935 {
 
     private final int maxCount;
     private final int maxDamage;
-    private final class_1814 rarity;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
         this.maxDamage = settings.maxDamage;
-        this.rarity = settings.rarity;
     }
 
     @Override
@@ -65,11 +63,6 @@ public class class_1792 implements class_1935 {
         return maxDamage > 0;
     }
 
-    /** Internal. */
-    public class_1814 getRarity() {
-        return rarity;
-    }
-
     /** Internal: "item.<namespace>.<path>" (a block item uses its block's key). */
     public String getTranslationKey() {
         return getOrCreateTranslationKey();
@@ -79,19 +72,6 @@ public class class_1792 implements class_1935 {
     protected final String getOrCreateTranslationKey() {
         class_2960 id = class_7923.field_41178.getId(this);
         return "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-    }
-
-    /** Internal: the item's name (translated through the lang files). */
-    public class_2561 getName() {
-        return class_2561.method_43471(getTranslationKey());
-    }
-
-    /** Internal: the tooltip lines a player sees (name, then appendTooltip's lines). */
-    public List<class_2561> getTooltip(class_1799 stack, @Nullable class_1937 world) {
-        List<class_2561> lines = new java.util.ArrayList<>();
-        lines.add(getName());
-        method_7851(stack, world, lines, class_1836.field_41070);
-        return lines;
     }
 
     @Override
@@ -104,7 +84,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         int maxCount = 64;
         int maxDamage;
-        class_1814 rarity = class_1814.field_8906;
 
         public class_1793() {
         }
@@ -122,7 +101,6 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_7894(class_1814 rarity) {
-            this.rarity = rarity;
             return this;
         }
 

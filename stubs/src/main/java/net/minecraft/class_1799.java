@@ -40,11 +40,6 @@ public final class class_1799 {
         method_7939(count - amount);
     }
 
-    /** Internal (increment). */
-    public void increment(int amount) {
-        method_7939(count + amount);
-    }
-
     public boolean method_7960() {
         return this == field_8037 || item == null || item == class_1802.field_8162 || count <= 0;
     }
@@ -64,15 +59,6 @@ public final class class_1799 {
         return copy;
     }
 
-    /** Internal: a copy with another count. */
-    public class_1799 copyWithCount(int count) {
-        class_1799 copy = method_7972();
-        if (!copy.method_7960()) {
-            copy.method_7939(count);
-        }
-        return copy;
-    }
-
     public class_2487 method_7948() {
         if (nbt == null) {
             nbt = new class_2487();
@@ -82,16 +68,6 @@ public final class class_1799 {
 
     public boolean method_7985() {
         return !method_7960() && nbt != null && !nbt.method_33133();
-    }
-
-    /** Internal: the NBT, or null. */
-    public class_2487 getNbt() {
-        return nbt;
-    }
-
-    /** Internal. */
-    public void setNbt(class_2487 nbt) {
-        this.nbt = nbt;
     }
 
     /** Internal: the damage kept in the "Damage" NBT entry, as Minecraft does. */
@@ -139,11 +115,6 @@ public final class class_1799 {
             method_7934(1);
             method_7974(0);
         }
-    }
-
-    /** Internal: the stack's name (translated through the lang files). */
-    public class_2561 getName() {
-        return method_7909().getName();
     }
 
     /** Internal: same item and equal NBT (so the two may stack). */

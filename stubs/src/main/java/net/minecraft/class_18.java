@@ -2,15 +2,8 @@
 package net.minecraft;
 
 public abstract class class_18 {
-    private boolean dirty;
-
     public abstract class_2487 method_75(class_2487 nbt);
 
     public void method_80() {
-        this.dirty = true;
-    }
-
-    public boolean isDirty() {
-        return dirty;
     }
 }

@@ -26,16 +26,8 @@ public final class class_1802 {
     public static final class_1792 field_22019 = block("ancient_debris", class_2246.ANCIENT_DEBRIS);
     public static final class_1792 field_8733 = block("emerald_block", class_2246.EMERALD_BLOCK);
 
-    /** Internal: block items for the host's world. */
-    public static final class_1792 STONE = block("stone", class_2246.STONE);
-    public static final class_1792 DIRT = block("dirt", class_2246.DIRT);
-    public static final class_1792 GRASS_BLOCK = block("grass_block", class_2246.GRASS_BLOCK);
-    public static final class_1792 FARMLAND = block("farmland", class_2246.FARMLAND);
     public static final class_1792 WHEAT_SEEDS = item("wheat_seeds",
             new class_1798(class_2246.field_10293, new class_1792.class_1793()));
-
-    private class_1802() {
-    }
 
     /** Internal: loads this class (registering the items). */
     public static void bootstrap() {

@@ -3,24 +3,10 @@ package net.minecraft;
 
 public class class_1826 extends class_1792 {
     private final class_1299<? extends class_1308> type;
-    private final int primaryColor;
-    private final int secondaryColor;
 
     public class_1826(class_1299<? extends class_1308> type, int primaryColor, int secondaryColor, class_1792.class_1793 settings) {
         super(settings);
         this.type = type;
-        this.primaryColor = primaryColor;
-        this.secondaryColor = secondaryColor;
-    }
-
-    /** Internal. */
-    public class_1299<? extends class_1308> getEntityType() {
-        return type;
-    }
-
-    /** Internal: the color of layer 0 (primary) or 1 (secondary). */
-    public int getColor(int tintIndex) {
-        return tintIndex == 0 ? primaryColor : secondaryColor;
     }
 
     /** useOnBlock: on the server, spawns the entity on the clicked side and uses up the egg (not in creative). */

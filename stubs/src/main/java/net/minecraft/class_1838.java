@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_1838 {
     private final class_1937 world;
     private final class_1657 player;
-    private final class_1268 hand;
     private final class_1799 stack;
     private final class_3965 hit;
 
@@ -16,7 +15,6 @@ public class class_1838 {
     public class_1838(class_1937 world, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
         this.world = world;
         this.player = player;
-        this.hand = hand;
         this.stack = stack;
         this.hit = hit;
     }
@@ -44,15 +42,5 @@ public class class_1838 {
     /** Internal: the clicked face. */
     public class_2350 getSide() {
         return hit.method_17780();
-    }
-
-    /** Internal. */
-    public class_1268 getHand() {
-        return hand;
-    }
-
-    /** Internal. */
-    public class_3965 getHitResult() {
-        return hit;
     }
 }

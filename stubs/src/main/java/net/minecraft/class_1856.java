@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -28,15 +27,5 @@ public final class class_1856 implements Predicate<class_1799> {
     @Override
     public boolean test(class_1799 stack) {
         return stack != null && !stack.method_7960() && items.contains(stack.method_7909());
-    }
-
-    /** Internal. */
-    public List<class_1792> getItems() {
-        return Collections.unmodifiableList(items);
-    }
-
-    /** Internal. */
-    public boolean isEmpty() {
-        return items.isEmpty();
     }
 }

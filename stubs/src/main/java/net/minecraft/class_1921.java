@@ -15,11 +15,6 @@ public class class_1921 {
         return CUTOUT;
     }
 
-    /** Internal: the layer's name ("cutout"). */
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return "RenderLayer[" + name + "]";

@@ -92,10 +92,6 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
-    public boolean method_8501(class_2338 pos, class_2680 state) {
-        return method_8652(pos, state, 3);
-    }
-
     @Nullable
     @Override
     public class_2586 method_8321(class_2338 pos) {

@@ -76,9 +76,6 @@ public final class class_2246 {
         class_1802.bootstrap();
     }
 
-    private class_2246() {
-    }
-
     /** Internal: loads this class (registering the blocks). */
     public static void bootstrap() {
     }

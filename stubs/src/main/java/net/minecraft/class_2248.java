@@ -30,11 +30,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         return this;
     }
 
-    /** Internal: sets the default state (one of this block's states). */
-    protected final void setDefaultState(class_2680 state) {
-        this.defaultState = state;
-    }
-
     /** asItem: the block's item, or AIR. */
     @Override
     public class_1792 method_8389() {
@@ -51,11 +46,6 @@ public class class_2248 extends class_4970 implements class_1935 {
     public String getTranslationKey() {
         class_2960 id = class_7923.field_41175.getId(this);
         return "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-    }
-
-    /** Internal: the block's name (translated through the lang files). */
-    public class_2561 getName() {
-        return class_2561.method_43471(getTranslationKey());
     }
 
     @Override

@@ -15,31 +15,6 @@ public class class_2302 extends class_2248 {
         return class_1802.WHEAT_SEEDS;
     }
 
-    /** Internal: method_9832 for callers outside the block. */
-    public class_1935 getSeedsItem() {
-        return method_9832();
-    }
-
-    /** Internal. */
-    public int getMaxAge() {
-        return 7;
-    }
-
-    /** Internal. */
-    public int getAge(class_2680 state) {
-        return state.get(AGE);
-    }
-
-    /** Internal. */
-    public class_2680 withAge(int age) {
-        return method_9564().method_11657(AGE, Math.max(0, Math.min(getMaxAge(), age)));
-    }
-
-    /** Internal. */
-    public boolean isMature(class_2680 state) {
-        return getAge(state) >= getMaxAge();
-    }
-
     /** Crops need farmland below. */
     @Override
     public boolean canPlaceAt(class_1937 world, class_2338 pos) {

@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_2338 extends class_2382 {
-    /** ORIGIN. */
-    public static final class_2338 field_10980 = new class_2338(0, 0, 0);
-
     public class_2338(int x, int y, int z) {
         super(x, y, z);
     }
@@ -45,11 +42,6 @@ public class class_2338 extends class_2382 {
         return method_10069(0, -1, 0);
     }
 
-    /** down(n). */
-    public class_2338 method_10087(int n) {
-        return method_10069(0, -n, 0);
-    }
-
     public class_2338 method_10095() {
         return method_10069(0, 0, -1);
     }
@@ -80,10 +72,5 @@ public class class_2338 extends class_2382 {
 
     public class_2338 method_10089(int n) {
         return method_10069(n, 0, 0);
-    }
-
-    /** Internal: the center of this block. */
-    public class_243 toCenterPos() {
-        return class_243.method_24953(this);
     }
 }

@@ -63,20 +63,6 @@ public enum class_2350 {
         return offsetZ;
     }
 
-    /** Internal: the direction closest to the vector (x, y, z). */
-    public static class_2350 getFacing(double x, double y, double z) {
-        class_2350 best = field_11043;
-        double bestDot = Double.NEGATIVE_INFINITY;
-        for (class_2350 d : values()) {
-            double dot = x * d.offsetX + y * d.offsetY + z * d.offsetZ;
-            if (dot > bestDot) {
-                bestDot = dot;
-                best = d;
-            }
-        }
-        return best;
-    }
-
     /** Direction$Axis. */
     public enum class_2351 {
         field_11048,

@@ -2,23 +2,8 @@
 package net.minecraft;
 
 public class class_2356 extends class_2248 {
-    private final class_1291 effectInStew;
-    private final int effectInStewDuration;
-
     public class_2356(class_1291 effect, int duration, class_4970.class_2251 settings) {
         super(settings);
-        this.effectInStew = effect;
-        this.effectInStewDuration = duration * 20;
-    }
-
-    /** Internal. */
-    public class_1291 getEffectInStew() {
-        return effectInStew;
-    }
-
-    /** Internal: in ticks. */
-    public int getEffectInStewDuration() {
-        return effectInStewDuration;
     }
 
     /** Plants need dirt, grass, moss or farmland below. */

@@ -69,16 +69,6 @@ public class class_2370<T> implements class_7922<T> {
     }
 
     @Override
-    public class_5321<? extends class_2378<T>> getKey() {
-        return key;
-    }
-
-    @Override
-    public class_2960 getDefaultId() {
-        return defaultId;
-    }
-
-    @Override
     public Iterator<T> iterator() {
         class_7923.bootstrap();
         return new java.util.ArrayList<>(byId.values()).iterator();

@@ -23,7 +23,4 @@ public interface class_2378<T> extends Iterable<T> {
 
     /** Internal: every registered id, in registration order. */
     Set<class_2960> getIds();
-
-    /** Internal: the key of this registry. */
-    class_5321<? extends class_2378<T>> getKey();
 }

@@ -2,6 +2,4 @@
 package net.minecraft;
 
 public interface class_2394 {
-    /** Internal: the particle type id. */
-    class_2960 getId();
 }

@@ -46,7 +46,4 @@ public final class class_2398 {
     public static final class_2400 field_11227 = new class_2400(new class_2960("minecraft", "sweep_attack"));
     /** WITCH. */
     public static final class_2400 field_11249 = new class_2400(new class_2960("minecraft", "witch"));
-
-    private class_2398() {
-    }
 }

@@ -63,26 +63,6 @@ public class class_243 implements class_2374 {
                 field_1350 + (to.field_1350 - field_1350) * delta);
     }
 
-    /** Internal. */
-    public double distanceTo(class_243 v) {
-        return Math.sqrt(method_1025(v));
-    }
-
-    /** Internal. */
-    public class_243 subtract(double x, double y, double z) {
-        return method_1031(-x, -y, -z);
-    }
-
-    /** Internal. */
-    public class_243 multiply(double x, double y, double z) {
-        return new class_243(field_1352 * x, field_1351 * y, field_1350 * z);
-    }
-
-    /** Internal. */
-    public double dotProduct(class_243 v) {
-        return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350;
-    }
-
     @Override
     public double method_10216() {
         return field_1352;

@@ -2,11 +2,8 @@
 package net.minecraft;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
 import java.util.UUID;
 
 public class class_2487 implements class_2520 {
@@ -28,11 +25,6 @@ public class class_2487 implements class_2520 {
         return entries.put(key, element);
     }
 
-    /** get. */
-    public class_2520 method_10580(String key) {
-        return entries.get(key);
-    }
-
     public void method_10569(String key, int value) {
         entries.put(key, new Value(INT_TYPE, value));
     }
@@ -49,47 +41,6 @@ public class class_2487 implements class_2520 {
         return number(key).longValue();
     }
 
-    /** putFloat. */
-    public void method_10548(String key, float value) {
-        entries.put(key, new Value(FLOAT_TYPE, value));
-    }
-
-    /** getFloat. */
-    public float method_10583(String key) {
-        return number(key).floatValue();
-    }
-
-    /** putDouble. */
-    public void method_10549(String key, double value) {
-        entries.put(key, new Value(DOUBLE_TYPE, value));
-    }
-
-    /** getDouble. */
-    public double method_10574(String key) {
-        return number(key).doubleValue();
-    }
-
-    /** putString. */
-    public void method_10582(String key, String value) {
-        entries.put(key, new Value(STRING_TYPE, Objects.requireNonNull(value)));
-    }
-
-    /** getString: "" when missing. */
-    public String method_10558(String key) {
-        class_2520 e = entries.get(key);
-        return e instanceof Value v && v.type == STRING_TYPE ? (String) v.value : "";
-    }
-
-    /** putBoolean (a byte, as in Minecraft). */
-    public void method_10556(String key, boolean value) {
-        entries.put(key, new Value(BYTE_TYPE, (byte) (value ? 1 : 0)));
-    }
-
-    /** getBoolean. */
-    public boolean method_10577(String key) {
-        return number(key).byteValue() != 0;
-    }
-
     public void method_25927(String key, UUID uuid) {
         long most = uuid.getMostSignificantBits();
         long least = uuid.getLeastSignificantBits();
@@ -104,11 +55,6 @@ public class class_2487 implements class_2520 {
         }
         int[] a = (int[]) v.value;
         return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
-    }
-
-    /** containsUuid. */
-    public boolean method_25928(String key) {
-        return entries.get(key) instanceof Value v && v.type == INT_ARRAY_TYPE && ((int[]) v.value).length == 4;
     }
 
     /** getCompound: a new empty compound when missing. */
@@ -129,26 +75,6 @@ public class class_2487 implements class_2520 {
         return entries.containsKey(key);
     }
 
-    /** contains(key, type); type 99 means any number. */
-    public boolean method_10573(String key, int type) {
-        class_2520 e = entries.get(key);
-        if (e == null) {
-            return false;
-        }
-        byte t = e.getType();
-        return t == type || (type == 99 && t >= BYTE_TYPE && t <= DOUBLE_TYPE);
-    }
-
-    /** remove. */
-    public void method_10551(String key) {
-        entries.remove(key);
-    }
-
-    /** getKeys. */
-    public Set<String> method_10541() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
     /** isEmpty. */
     public boolean method_33133() {
         return entries.isEmpty();
@@ -166,44 +92,6 @@ public class class_2487 implements class_2520 {
             out.entries.put(e.getKey(), e.getValue().copy());
         }
         return out;
-    }
-
-    // Plain-named helpers for the stand-ins (same as the intermediary ones above).
-
-    public void putString(String key, String value) {
-        method_10582(key, value);
-    }
-
-    public String getString(String key) {
-        return method_10558(key);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        method_10556(key, value);
-    }
-
-    public boolean getBoolean(String key) {
-        return method_10577(key);
-    }
-
-    public boolean contains(String key) {
-        return method_10545(key);
-    }
-
-    public class_2487 getCompound(String key) {
-        return method_10562(key);
-    }
-
-    public int getInt(String key) {
-        return method_10550(key);
-    }
-
-    public void putInt(String key, int value) {
-        method_10569(key, value);
-    }
-
-    public boolean isEmpty() {
-        return entries.isEmpty();
     }
 
     private Number number(String key) {
@@ -240,10 +128,6 @@ public class class_2487 implements class_2520 {
         public Value(byte type, Object value) {
             this.type = type;
             this.value = value;
-        }
-
-        public Object getValue() {
-            return value instanceof int[] a ? a.clone() : value;
         }
 
         @Override

@@ -14,12 +14,10 @@ public class class_2498 {
     public static final class_2498 field_27197 = of("amethyst_block");
 
     private final class_3414 breakSound;
-    private final class_3414 placeSound;
 
     /** Internal. */
     public class_2498(class_3414 breakSound, class_3414 placeSound) {
         this.breakSound = breakSound;
-        this.placeSound = placeSound;
     }
 
     private static class_2498 of(String name) {
@@ -30,10 +28,5 @@ public class class_2498 {
     /** getBreakSound. */
     public class_3414 method_10595() {
         return breakSound;
-    }
-
-    /** Internal. */
-    public class_3414 getPlaceSound() {
-        return placeSound;
     }
 }

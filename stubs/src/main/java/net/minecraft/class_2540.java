@@ -64,29 +64,4 @@ public class class_2540 {
     public float readFloat() {
         return parent.readFloat();
     }
-
-    public ByteBuf writeLong(long value) {
-        return parent.writeLong(value);
-    }
-
-    public long readLong() {
-        return parent.readLong();
-    }
-
-    public ByteBuf writeByte(int value) {
-        return parent.writeByte(value);
-    }
-
-    public byte readByte() {
-        return parent.readByte();
-    }
-
-    public int readableBytes() {
-        return parent.readableBytes();
-    }
-
-    /** A copy of the readable bytes (as netty's ByteBuf.copy()). */
-    public ByteBuf copy() {
-        return parent.copy();
-    }
 }

@@ -28,9 +28,4 @@ public interface class_2561 extends class_5348 {
 
     /** copy. */
     class_5250 method_27661();
-
-    /** asOrderedText. */
-    default class_5481 method_30937() {
-        return class_5481.of(getString());
-    }
 }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_2621 extends class_2586 {
     private class_2960 lootTable;
-    private long lootTableSeed;
 
     public class_2621(class_2338 pos, class_2680 state) {
         super(pos, state);
@@ -11,14 +10,9 @@ public class class_2621 extends class_2586 {
 
     public void method_11285(class_2960 id, long seed) {
         this.lootTable = id;
-        this.lootTableSeed = seed;
     }
 
     public class_2960 getLootTable() {
         return lootTable;
-    }
-
-    public long getLootTableSeed() {
-        return lootTableSeed;
     }
 }

@@ -45,20 +45,6 @@ public abstract class class_2688<O, S> {
         return state;
     }
 
-    /** Internal: the value of a property of this state. */
-    public <T extends Comparable<T>> T get(class_2769<T> property) {
-        Comparable<?> value = entries.get(property);
-        if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
-        }
-        return property.getType().cast(value);
-    }
-
-    /** Internal. */
-    public boolean contains(class_2769<?> property) {
-        return entries.containsKey(property);
-    }
-
     /** Internal. */
     public Map<class_2769<?>, Comparable<?>> getEntries() {
         return entries;

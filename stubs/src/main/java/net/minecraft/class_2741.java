@@ -13,7 +13,4 @@ public final class class_2741 {
     public static final class_2758 field_27220 = class_2758.of("candles", 1, 4);
     /** Internal: AGE_7 (crops). */
     public static final class_2758 AGE_7 = class_2758.of("age", 0, 7);
-
-    private class_2741() {
-    }
 }

@@ -5,24 +5,17 @@ import java.util.List;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> type;
     private final List<T> values;
 
     /** Internal: the first value is the default one for a new block. */
     protected class_2769(String name, Class<T> type, List<T> values) {
         this.name = name;
-        this.type = type;
         this.values = List.copyOf(values);
     }
 
     /** Internal. */
     public String getName() {
         return name;
-    }
-
-    /** Internal. */
-    public Class<T> getType() {
-        return type;
     }
 
     /** Internal. */

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 MinecraftClient (class_310): player, world, options, screen, ticks and HUD frames.
 package net.minecraft;
 
-import java.awt.image.BufferedImage;
-
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.server.MinecraftServer;
@@ -27,7 +25,6 @@ public class class_310 {
     private final class_1041 window = new class_1041();
     private final class_634 networkHandler = new class_634(this);
     private MinecraftServer server;
-    private class_332 lastFrame;
 
     protected class_310() {
     }
@@ -36,11 +33,6 @@ public class class_310 {
     public static class_310 create() {
         instance = new class_310();
         return instance;
-    }
-
-    /** Internal: forgets the client (getInstance returns null). */
-    public static void clearInstance() {
-        instance = null;
     }
 
     /** getInstance */
@@ -91,19 +83,6 @@ public class class_310 {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
-    /** Internal: resizes the scaled window and re-inits the open screen. */
-    public void resize(int scaledWidth, int scaledHeight) {
-        window.setScaledSize(scaledWidth, scaledHeight);
-        if (field_1755 != null) {
-            field_1755.method_25423(this, scaledWidth, scaledHeight);
-        }
-    }
-
-    /** Internal: draws one frame (HUD, then the open screen) with the mouse at the corner. */
-    public BufferedImage renderFrame() {
-        return renderFrame(0, 0).getImage();
-    }
-
     /** Internal: draws one frame and returns its context (image and the strings drawn). */
     public class_332 renderFrame(int mouseX, int mouseY) {
         class_332 context = new class_332(window.method_4486(), window.method_4502());
@@ -115,12 +94,6 @@ public class class_310 {
             field_1755.method_25394(context, mouseX, mouseY, 0.0f);
         }
         context.dispose();
-        lastFrame = context;
         return context;
-    }
-
-    /** Internal: the context of the last frame drawn, or null. */
-    public class_332 getLastFrame() {
-        return lastFrame;
     }
 }

@@ -8,9 +8,6 @@ public class class_327 {
     /** Internal: advance of every glyph, spacing included. */
     public static final int CHAR_WIDTH = 6;
 
-    /** fontHeight */
-    public final int field_2000 = 9;
-
     /** getWidth(StringVisitable) */
     public int method_27525(class_5348 text) {
         return width(plain(text));

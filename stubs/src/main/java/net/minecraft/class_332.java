@@ -10,7 +10,6 @@ import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.joml.Matrix4f;
@@ -116,11 +115,6 @@ public class class_332 {
             strings.add(draw.text());
         }
         return strings;
-    }
-
-    /** Internal: every string drawn with its position (after the matrix) and color. */
-    public List<TextDraw> textDraws() {
-        return Collections.unmodifiableList(texts);
     }
 
     /** Internal: ARGB of one pixel of the image (0 outside it). */

@@ -10,15 +10,9 @@ import net.minecraft.server.MinecraftServer;
 import org.jetbrains.annotations.Nullable;
 
 public class class_3324 {
-    private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
 
     public class_3324(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer method_14561() {
-        return server;
     }
 
     public List<class_3222> method_14571() {

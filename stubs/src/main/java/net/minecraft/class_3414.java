@@ -13,11 +13,6 @@ public class class_3414 {
         return new class_3414(id);
     }
 
-    /** Internal. */
-    public class_2960 getId() {
-        return id;
-    }
-
     @Override
     public String toString() {
         return "SoundEvent[" + id + "]";

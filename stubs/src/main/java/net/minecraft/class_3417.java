@@ -53,9 +53,6 @@ public final class class_3417 {
     /** ITEM_TRIDENT_THUNDER. */
     public static final class_3414 field_14896 = of("item.trident.thunder");
 
-    private class_3417() {
-    }
-
     private static class_3414 of(String id) {
         return class_3414.method_47908(new class_2960("minecraft", id));
     }

@@ -13,7 +13,4 @@ public final class class_3481 {
     public static final class_6862<class_2248> field_33716 = class_6862.ofBuiltIn(class_7924.field_41254,
             new class_2960("mineable/shovel"),
             "dirt", "grass_block", "farmland");
-
-    private class_3481() {
-    }
 }

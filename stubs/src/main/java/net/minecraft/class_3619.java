@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public enum class_3619 {
-    /** NORMAL. */
-    field_15974,
     /** DESTROY. */
     field_15971
 }

@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_3675 {
-    private class_3675() {
-    }
-
     /** InputUtil.Type */
     public enum class_307 {
         /** KEYSYM */

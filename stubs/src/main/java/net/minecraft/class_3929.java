@@ -7,9 +7,6 @@ import java.util.Map;
 public final class class_3929 {
     private static final Map<class_3917<?>, class_3930<?, ?>> PROVIDERS = new HashMap<>();
 
-    private class_3929() {
-    }
-
     /** register */
     public static <M extends class_1703, U extends class_437> void method_17542(class_3917<? extends M> type, class_3930<M, U> provider) {
         if (PROVIDERS.put(type, provider) != null) {
@@ -34,11 +31,6 @@ public final class class_3929 {
         class_437 screen = provider.create(handler, inventory, title);
         client.field_1724.field_7512 = handler;
         client.method_1507(screen);
-    }
-
-    /** Internal: forgets every registration (for a fresh host). */
-    public static void clear() {
-        PROVIDERS.clear();
     }
 
     /** HandledScreens.Provider */

@@ -7,17 +7,12 @@ public class class_3959 {
     private final class_243 start;
     private final class_243 end;
     private final class_3960 shapeType;
-    private final class_242 fluidHandling;
-    @Nullable
-    private final class_1297 entity;
 
     public class_3959(class_243 start, class_243 end, class_3960 shapeType, class_242 fluidHandling,
             @Nullable class_1297 entity) {
         this.start = start;
         this.end = end;
         this.shapeType = shapeType;
-        this.fluidHandling = fluidHandling;
-        this.entity = entity;
     }
 
     public class_243 method_17750() {
@@ -26,22 +21,6 @@ public class class_3959 {
 
     public class_243 method_17747() {
         return end;
-    }
-
-    /** Internal. */
-    public class_3960 getShapeType() {
-        return shapeType;
-    }
-
-    /** Internal. */
-    public class_242 getFluidHandling() {
-        return fluidHandling;
-    }
-
-    /** Internal. */
-    @Nullable
-    public class_1297 getEntity() {
-        return entity;
     }
 
     /** Internal: whether this raycast stops at the block (collider: solid blocks; outline: any non-air block). */

@@ -10,8 +10,6 @@ public abstract class class_437 {
     public int field_22790;
     /** textRenderer */
     protected class_327 field_22793;
-    /** Internal: the client that opened the screen. */
-    protected class_310 client;
 
     protected class_437(class_2561 title) {
         this.field_22785 = title;
@@ -23,7 +21,6 @@ public abstract class class_437 {
 
     /** init(client, width, height) */
     public final void method_25423(class_310 client, int width, int height) {
-        this.client = client;
         this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
@@ -42,17 +39,5 @@ public abstract class class_437 {
     /** shouldPause */
     public boolean method_25421() {
         return true;
-    }
-
-    /** close: the client goes back to no screen. */
-    public void method_25419() {
-        if (client != null) {
-            client.method_1507(null);
-        }
-    }
-
-    /** Internal. */
-    public class_2561 getTitle() {
-        return field_22785;
     }
 }

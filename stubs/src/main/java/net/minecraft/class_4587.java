@@ -41,9 +41,4 @@ public class class_4587 {
     public Matrix4f getPositionMatrix() {
         return stack.peek();
     }
-
-    /** Internal: true when every push has been popped. */
-    public boolean isEmpty() {
-        return stack.size() == 1;
-    }
 }

@@ -22,7 +22,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected int field_2776;
     /** y: top edge of the background */
     protected int field_2800;
-    private class_1735 focusedSlot;
 
     public class_465(T handler, class_1661 inventory, class_2561 title) {
         super(title);
@@ -49,7 +48,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         context.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, 0x404040, false);
     }
 
-    /** drawMouseoverTooltip: the stand-in draws no tooltips (the hovered slot is kept, see getFocusedSlot). */
+    /** drawMouseoverTooltip: the stand-in draws no tooltips. */
     protected void method_2380(class_332 context, int mouseX, int mouseY) {
     }
 
@@ -60,46 +59,11 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_51448().method_22903();
         context.method_51448().method_46416(this.field_2776, this.field_2800, 0.0f);
-        focusedSlot = null;
         for (class_1735 slot : this.field_2797.field_7761) {
             drawSlot(context, slot);
-            int slotX = this.field_2776 + slot.field_7873;
-            int slotY = this.field_2800 + slot.field_7872;
-            if (mouseX >= slotX - 1 && mouseX < slotX + 17 && mouseY >= slotY - 1 && mouseY < slotY + 17) {
-                focusedSlot = slot;
-            }
         }
         method_2388(context, mouseX, mouseY);
         context.method_51448().method_22909();
-    }
-
-    /** close: the player closes the handler, then the screen goes. */
-    @Override
-    public void method_25419() {
-        if (client != null && client.field_1724 != null && client.field_1724.field_7512 != null) {
-            client.field_1724.method_7346();
-        }
-        super.method_25419();
-    }
-
-    /** Internal: the screen handler shown. */
-    public T getScreenHandler() {
-        return field_2797;
-    }
-
-    /** Internal: the slot under the mouse in the last render, or null. */
-    public class_1735 getFocusedSlot() {
-        return focusedSlot;
-    }
-
-    /** Internal: left edge of the background. */
-    public int getX() {
-        return field_2776;
-    }
-
-    /** Internal: top edge of the background. */
-    public int getY() {
-        return field_2800;
     }
 
     // An item is shown as a flat 16x16 square colored from its id, with its count like the game draws it.

@@ -26,31 +26,6 @@ public abstract class class_4970 {
     }
 
     /** Internal. */
-    public boolean isToolRequired() {
-        return settings.toolRequired;
-    }
-
-    /** Internal. */
-    public boolean isCollidable() {
-        return settings.collidable;
-    }
-
-    /** Internal. */
-    public boolean hasRandomTicks() {
-        return settings.randomTicks;
-    }
-
-    /** Internal. */
-    public class_2250 getOffsetType() {
-        return settings.offsetType;
-    }
-
-    /** Internal. */
-    public class_3619 getPistonBehavior() {
-        return settings.pistonBehavior;
-    }
-
-    /** Internal. */
     public class_2498 getSoundGroup() {
         return settings.soundGroup;
     }
@@ -58,14 +33,9 @@ public abstract class class_4970 {
     /** AbstractBlock$Settings. */
     public static class class_2251 {
         float hardness;
-        float resistance;
-        boolean toolRequired;
         boolean collidable = true;
-        boolean randomTicks;
         boolean air;
         class_2498 soundGroup = class_2498.STONE;
-        class_2250 offsetType = class_2250.field_10656;
-        class_3619 pistonBehavior = class_3619.field_15974;
 
         protected class_2251() {
         }
@@ -83,14 +53,9 @@ public abstract class class_4970 {
         class_2251 copyOf() {
             class_2251 s = new class_2251();
             s.hardness = hardness;
-            s.resistance = resistance;
-            s.toolRequired = toolRequired;
             s.collidable = collidable;
-            s.randomTicks = randomTicks;
             s.air = air;
             s.soundGroup = soundGroup;
-            s.offsetType = offsetType;
-            s.pistonBehavior = pistonBehavior;
             return s;
         }
 
@@ -102,19 +67,11 @@ public abstract class class_4970 {
         /** Internal. */
         public class_2251 strength(float hardness, float resistance) {
             this.hardness = hardness;
-            this.resistance = Math.max(0.0F, resistance);
-            return this;
-        }
-
-        /** Internal. */
-        public class_2251 hardness(float hardness) {
-            this.hardness = hardness;
             return this;
         }
 
         /** requiresTool. */
         public class_2251 method_29292() {
-            this.toolRequired = true;
             return this;
         }
 
@@ -137,19 +94,16 @@ public abstract class class_4970 {
 
         /** ticksRandomly. */
         public class_2251 method_9640() {
-            this.randomTicks = true;
             return this;
         }
 
         /** offset. */
         public class_2251 method_49229(class_2250 offsetType) {
-            this.offsetType = offsetType;
             return this;
         }
 
         /** pistonBehavior. */
         public class_2251 method_50012(class_3619 behavior) {
-            this.pistonBehavior = behavior;
             return this;
         }
 
@@ -163,8 +117,6 @@ public abstract class class_4970 {
 
     /** AbstractBlock$OffsetType. */
     public enum class_2250 {
-        /** NONE. */
-        field_10656,
         /** XZ. */
         field_10657
     }
@@ -219,11 +171,6 @@ public abstract class class_4970 {
         /** createScreenHandlerFactory: the block's factory. */
         public class_3908 method_26196(class_1937 world, class_2338 pos) {
             return owner.method_17454((class_2680) this, world, pos);
-        }
-
-        /** Internal: the block makes a block entity. */
-        public boolean hasBlockEntity() {
-            return owner instanceof class_2343;
         }
     }
 }

@@ -23,11 +23,6 @@ public class class_5132 {
         return value != null ? value : attribute.method_26419();
     }
 
-    /** Internal. */
-    public Map<class_1320, Double> values() {
-        return values;
-    }
-
     public static class class_5133 {
         private final Map<class_1320, Double> values = new LinkedHashMap<>();
 

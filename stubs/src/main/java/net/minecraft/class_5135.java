@@ -13,9 +13,6 @@ public final class class_5135 {
         DEFAULTS.put(class_1299.field_6097, class_1657.method_26956().method_26866());
     }
 
-    private class_5135() {
-    }
-
     /** Internal. */
     public static void register(class_1299<?> type, class_5132 container) {
         DEFAULTS.put(type, container);

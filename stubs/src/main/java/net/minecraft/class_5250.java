@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -57,27 +56,6 @@ public class class_5250 implements class_2561 {
     /** Internal: the translation key, or null for a literal text. */
     public String getTranslationKey() {
         return key;
-    }
-
-    /** Internal: the arguments of a translatable text. */
-    public Object[] getArgs() {
-        return args.clone();
-    }
-
-    /** Internal: the formattings applied, in order. */
-    public List<class_124> getFormatting() {
-        return Collections.unmodifiableList(formatting);
-    }
-
-    /** Internal: the RGB color of the last color formatting, or null. */
-    public Integer getColor() {
-        Integer color = null;
-        for (class_124 f : formatting) {
-            if (f.getColorValue() != null) {
-                color = f.getColorValue();
-            }
-        }
-        return color;
     }
 
     /** Fills %s and %1$s with the arguments (texts read through getString()); %% is a percent sign. */

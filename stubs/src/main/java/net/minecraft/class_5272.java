@@ -7,9 +7,6 @@ import java.util.Map;
 public class class_5272 {
     private static final Map<class_1792, Map<class_2960, class_6395>> ITEM_SPECIFIC = new HashMap<>();
 
-    private class_5272() {
-    }
-
     /** register */
     public static void method_27879(class_1792 item, class_2960 id, class_6395 provider) {
         ITEM_SPECIFIC.computeIfAbsent(item, key -> new HashMap<>()).put(id, provider);

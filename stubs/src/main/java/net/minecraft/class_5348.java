@@ -3,9 +3,4 @@ package net.minecraft;
 
 public interface class_5348 {
     String getString();
-
-    /** plain: a string as a StringVisitable. */
-    static class_5348 method_29430(String string) {
-        return () -> string;
-    }
 }

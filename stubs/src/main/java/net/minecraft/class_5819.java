@@ -22,11 +22,6 @@ public interface class_5819 {
         return of(new java.util.Random());
     }
 
-    /** Internal: a seeded random source. */
-    static class_5819 create(long seed) {
-        return of(new java.util.Random(seed));
-    }
-
     private static class_5819 of(java.util.Random random) {
         return new class_5819() {
             @Override

@@ -2,15 +2,7 @@
 package net.minecraft;
 
 public class class_634 {
-    private final class_310 client;
-
     /** Internal: the connection of this client. */
     public class_634(class_310 client) {
-        this.client = client;
-    }
-
-    /** Internal: the client this connection belongs to. */
-    public class_310 getClient() {
-        return client;
     }
 }

@@ -29,11 +29,6 @@ public final class class_6862<T> {
         this.id = id;
     }
 
-    /** of. */
-    public static <T> class_6862<T> method_40092(class_5321<? extends class_2378<T>> registry, class_2960 id) {
-        return new class_6862<>(registry, id);
-    }
-
     /** Internal: a tag with vanilla members (ids in the minecraft namespace unless given with one). */
     public static <T> class_6862<T> ofBuiltIn(class_5321<? extends class_2378<T>> registry, class_2960 id, String... members) {
         class_6862<T> tag = new class_6862<>(registry, id);
@@ -46,16 +41,6 @@ public final class class_6862<T> {
             RESOLVED.clear();
         }
         return tag;
-    }
-
-    /** Internal. */
-    public class_2960 getId() {
-        return id;
-    }
-
-    /** Internal. */
-    public class_5321<? extends class_2378<T>> getRegistry() {
-        return registry;
     }
 
     /** Internal: whether the entry with this id is in the tag. */
@@ -73,13 +58,6 @@ public final class class_6862<T> {
                 RESOLVED.put(key(), members);
             }
             return members;
-        }
-    }
-
-    /** Internal: forgets the loaded tag files (e.g. after resources were added to the class path). */
-    public static void reload() {
-        synchronized (BUILT_IN) {
-            RESOLVED.clear();
         }
     }
 

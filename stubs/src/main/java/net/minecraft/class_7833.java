@@ -8,10 +8,6 @@ public interface class_7833 {
     /** POSITIVE_Z. */
     class_7833 field_40718 = radians -> new Quaternionf().rotationZ(radians);
 
-    /** Internal: POSITIVE_X, POSITIVE_Y. */
-    class_7833 POSITIVE_X = radians -> new Quaternionf().rotationX(radians);
-    class_7833 POSITIVE_Y = radians -> new Quaternionf().rotationY(radians);
-
     Quaternionf rotation(float radians);
 
     default Quaternionf rotationDegrees(float degrees) {

@@ -11,9 +11,6 @@ public final class class_7923 {
 
     private static boolean bootstrapped;
 
-    private class_7923() {
-    }
-
     /** Internal: makes sure the vanilla blocks and items are registered (called before every registry lookup). */
     public static synchronized void bootstrap() {
         if (bootstrapped) {

@@ -12,7 +12,4 @@ public final class class_7924 {
     public static final class_5321<class_2378<class_3031<?>>> FEATURE = class_5321.method_29180(new class_2960("worldgen/feature"));
     public static final class_5321<class_2378<class_3917<?>>> SCREEN_HANDLER = class_5321.method_29180(new class_2960("menu"));
     public static final class_5321<class_2378<class_1761>> ITEM_GROUP = class_5321.method_29180(new class_2960("creative_mode_tab"));
-
-    private class_7924() {
-    }
 }

@@ -5,7 +5,6 @@ public class class_8109 {
     private final class_1282 magic = new class_1282("magic", null, null, false);
     private final class_1282 onFire = new class_1282("onFire", null, null, true);
     private final class_1282 lightningBolt = new class_1282("lightningBolt", null, null, false);
-    private final class_1282 generic = new class_1282("generic", null, null, false);
 
     public class_1282 method_48802(class_1657 attacker) {
         return new class_1282("player", attacker, attacker, false);
@@ -27,10 +26,5 @@ public class class_8109 {
     /** Internal: struck by lightning. */
     public class_1282 lightningBolt() {
         return lightningBolt;
-    }
-
-    /** Internal. */
-    public class_1282 generic() {
-        return generic;
     }
 }

@@ -2,14 +2,6 @@
 package net.minecraft;
 
 public abstract class class_897<T extends class_1297> {
-    private final class_5617.class_5618 context;
-
     protected class_897(class_5617.class_5618 context) {
-        this.context = context;
-    }
-
-    /** Internal: the context the renderer was built with. */
-    public class_5617.class_5618 getContext() {
-        return context;
     }
 }

@@ -7,10 +7,6 @@ public interface Codec<A> {
     // Internal: the value this codec decodes to (for a unit codec, its one value).
     A defaultValue();
 
-    static <A> Codec<A> unit(A value) {
-        return () -> value;
-    }
-
     static <A> Codec<A> unit(Supplier<A> value) {
         return value::get;
     }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 MinecraftServer: one overworld, a player manager and the tick loop.
 package net.minecraft.server;
 
-import java.util.List;
-
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -22,10 +20,6 @@ public class MinecraftServer {
 
     public class_3218 method_30002() {
         return overworld;
-    }
-
-    public Iterable<class_3218> method_3738() {
-        return List.of(overworld);
     }
 
     public class_3324 method_3760() {

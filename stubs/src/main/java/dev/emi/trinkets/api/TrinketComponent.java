@@ -3,13 +3,10 @@ package dev.emi.trinkets.api;
 
 import java.util.Map;
 import java.util.function.Predicate;
-import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 
 public interface TrinketComponent {
-    class_1309 getEntity();
-
     // Slot inventories by group, then by slot name.
     Map<String, Map<String, TrinketInventory>> getInventory();
 

@@ -7,12 +7,10 @@ import net.minecraft.class_1799;
 
 public class TrinketInventory {
     private final SlotType slotType;
-    private final TrinketComponent component;
     private final List<class_1799> stacks = new ArrayList<>();
 
     public TrinketInventory(SlotType slotType, TrinketComponent component) {
         this.slotType = slotType;
-        this.component = component;
         for (int i = 0; i < slotType.getAmount(); i++) {
             stacks.add(class_1799.field_8037);
         }
@@ -20,10 +18,6 @@ public class TrinketInventory {
 
     public SlotType getSlotType() {
         return slotType;
-    }
-
-    public TrinketComponent getComponent() {
-        return component;
     }
 
     // Internal: number of stacks this slot holds.
@@ -39,12 +33,5 @@ public class TrinketInventory {
     // Internal: puts a stack at index (null means empty).
     public void setStack(int index, class_1799 stack) {
         stacks.set(index, stack == null ? class_1799.field_8037 : stack);
-    }
-
-    // Internal: takes the stack out of index and leaves it empty.
-    public class_1799 removeStack(int index) {
-        class_1799 old = stacks.get(index);
-        stacks.set(index, class_1799.field_8037);
-        return old;
     }
 }

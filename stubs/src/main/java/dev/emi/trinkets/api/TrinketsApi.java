@@ -40,9 +40,6 @@ public final class TrinketsApi {
     private static final Map<String, Set<String>> TAGS = new LinkedHashMap<>();
     private static Map<String, Set<String>> entitySlots;
 
-    private TrinketsApi() {
-    }
-
     public static Optional<TrinketComponent> getTrinketComponent(class_1309 entity) {
         if (entity == null) {
             return Optional.empty();
@@ -105,19 +102,6 @@ public final class TrinketsApi {
         return false;
     }
 
-    // Internal: takes the stack out of the first filled index of slot "group/name" (the empty stack when none).
-    public static class_1799 unequip(class_1309 entity, String slotId) {
-        TrinketInventory inventory = getInventory(entity, slotId);
-        if (inventory != null) {
-            for (int i = 0; i < inventory.size(); i++) {
-                if (!inventory.getStack(i).method_7960()) {
-                    return inventory.removeStack(i);
-                }
-            }
-        }
-        return class_1799.field_8037;
-    }
-
     // Internal: the inventory of slot "group/name" of this entity, or null.
     public static TrinketInventory getInventory(class_1309 entity, String slotId) {
         int slash = slotId.indexOf('/');
@@ -130,17 +114,6 @@ public final class TrinketsApi {
         }
         Map<String, TrinketInventory> group = component.get().getInventory().get(slotId.substring(0, slash));
         return group == null ? null : group.get(slotId.substring(slash + 1));
-    }
-
-    // Internal: forgets loaded data and components, so the next call reads the class path again.
-    public static synchronized void reload() {
-        entitySlots = null;
-        synchronized (TAGS) {
-            TAGS.clear();
-        }
-        synchronized (COMPONENTS) {
-            COMPONENTS.clear();
-        }
     }
 
     // An entity id of the entities file ("player", "minecraft:zombie", ...) against the entity's type.
@@ -294,11 +267,9 @@ public final class TrinketsApi {
     }
 
     private static final class EntityComponent implements TrinketComponent {
-        private final class_1309 entity;
         private final Map<String, Map<String, TrinketInventory>> inventory = new LinkedHashMap<>();
 
         EntityComponent(class_1309 entity, List<String> slotIds) {
-            this.entity = entity;
             for (String slotId : slotIds) {
                 int slash = slotId.indexOf('/');
                 if (slash < 0) {
@@ -309,11 +280,6 @@ public final class TrinketsApi {
                 SlotType type = new SlotType(group, name, slotAmount(slotId));
                 inventory.computeIfAbsent(group, g -> new LinkedHashMap<>()).put(name, new TrinketInventory(type, this));
             }
-        }
-
-        @Override
-        public class_1309 getEntity() {
-            return entity;
         }
 
         @Override

@@ -4,7 +4,6 @@ package software.bernie.geckolib.animatable;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import software.bernie.geckolib.GeckoLib;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public interface GeoItem extends GeoAnimatable {
@@ -28,7 +27,6 @@ public interface GeoItem extends GeoAnimatable {
     }
 
     static void registerSyncedAnimatable(GeoAnimatable animatable) {
-        GeckoLib.registerSynced(animatable);
     }
 
     void createRenderer(Consumer<Object> consumer);

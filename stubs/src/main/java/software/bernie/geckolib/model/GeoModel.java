@@ -7,8 +7,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -46,11 +44,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         } catch (IOException e) {
             throw new IllegalStateException("GeckoLib texture " + location(texture) + " cannot be read", e);
         }
-    }
-
-    /** Internal: the names of the animations in the animation file, e.g. [walk, cast]. */
-    public Set<String> getAnimationNames(T animatable) {
-        return new LinkedHashSet<>(readAnimations(animatable).keySet());
     }
 
     /** Internal: "assets/ns/path" for an id. */

@@ -13,21 +13,10 @@ import software.bernie.geckolib.model.GeoModel;
 public class GeoArmorRenderer<T extends class_1792 & GeoItem> extends class_572<class_1309> {
     protected final GeoModel<T> model;
     protected T animatable;
-    protected class_1297 currentEntity;
     protected class_1799 currentStack;
-    protected class_1304 currentSlot;
-    protected class_572<?> baseModel;
 
     public GeoArmorRenderer(GeoModel<T> model) {
         this.model = model;
-    }
-
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
-    public T getAnimatable() {
-        return animatable;
     }
 
     /** Called before each render with the wearer, the worn stack, its slot and the vanilla model. */
@@ -36,23 +25,12 @@ public class GeoArmorRenderer<T extends class_1792 & GeoItem> extends class_572<
         if (entity == null || slot == null || baseModel == null) {
             return;
         }
-        this.currentEntity = entity;
         this.currentStack = stack;
-        this.currentSlot = slot;
-        this.baseModel = baseModel;
         this.animatable = (T) stack.method_7909();
-    }
-
-    public class_1297 getCurrentEntity() {
-        return currentEntity;
     }
 
     public class_1799 getCurrentStack() {
         return currentStack;
-    }
-
-    public class_1304 getCurrentSlot() {
-        return currentSlot;
     }
 
     /** Internal: throws IllegalStateException when the model, texture or animation resource is missing. */

@@ -2,7 +2,6 @@
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.class_1792;
-import net.minecraft.class_1799;
 import net.minecraft.class_756;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
@@ -10,30 +9,9 @@ import software.bernie.geckolib.model.GeoModel;
 public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class_756 {
     protected final GeoModel<T> model;
     protected T animatable;
-    protected class_1799 currentItemStack;
 
     public GeoItemRenderer(GeoModel<T> model) {
         this.model = model;
-    }
-
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    /** Internal: one render of the stack: remembers it and checks the resources. */
-    @SuppressWarnings("unchecked")
-    public void render(class_1799 stack) {
-        this.currentItemStack = stack;
-        this.animatable = (T) stack.method_7909();
-        checkResources();
-    }
-
-    public class_1799 getCurrentItemStack() {
-        return currentItemStack;
     }
 
     /** Internal: throws IllegalStateException when the model, texture or animation resource is missing. */

@@ -14,11 +14,6 @@ public interface RenderProvider {
     };
 
     /** The provider an item made through GeoItem.makeRenderer, or DEFAULT. */
-    static RenderProvider of(class_1799 stack) {
-        return of(stack.method_7909());
-    }
-
-    /** The provider an item made through GeoItem.makeRenderer, or DEFAULT. */
     static RenderProvider of(class_1792 item) {
         if (item instanceof GeoItem geoItem && geoItem.getRenderProvider().get() instanceof RenderProvider provider) {
             return provider;

@@ -2,7 +2,6 @@
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,11 +30,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
     public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {
         public ControllerRegistrar add(AnimationController<?> controller) {
             controllers.add(controller);
-            return this;
-        }
-
-        public ControllerRegistrar add(AnimationController<?>... controllers) {
-            this.controllers.addAll(Arrays.asList(controllers));
             return this;
         }
     }

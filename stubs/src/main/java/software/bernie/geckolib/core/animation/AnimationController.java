@@ -5,21 +5,13 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final T animatable;
     private final String name;
-    private final int transitionLength;
     private final AnimationStateHandler<T> stateHandler;
     private RawAnimation currentRawAnimation;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionLength = transitionTickTime;
         this.stateHandler = animationHandler;
-    }
-
-    public AnimationController(T animatable, AnimationStateHandler<T> animationHandler) {
-        this(animatable, "base_controller", 0, animationHandler);
     }
 
     public String getName() {
@@ -43,16 +35,6 @@ public class AnimationController<T extends GeoAnimatable> {
     /** Internal: the animation playing after the last run, or null. */
     public RawAnimation getCurrentRawAnimation() {
         return currentRawAnimation;
-    }
-
-    /** Internal. */
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    /** Internal: ticks to blend between animations. */
-    public int getTransitionLength() {
-        return transitionLength;
     }
 
     /** Picks the animation from the state each frame. */

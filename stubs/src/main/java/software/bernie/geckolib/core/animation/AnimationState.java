@@ -5,19 +5,10 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
-    private final float limbSwing;
-    private final float limbSwingAmount;
-    private final float partialTick;
     private final boolean isMoving;
     private AnimationController<T> controller;
-    private RawAnimation animation;
 
     public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
-        this.animatable = animatable;
-        this.limbSwing = limbSwing;
-        this.limbSwingAmount = limbSwingAmount;
-        this.partialTick = partialTick;
         this.isMoving = isMoving;
     }
 
@@ -26,28 +17,8 @@ public class AnimationState<T extends GeoAnimatable> {
         this(animatable, 0.0f, isMoving ? 1.0f : 0.0f, 0.0f, isMoving);
     }
 
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getLimbSwing() {
-        return limbSwing;
-    }
-
-    public float getLimbSwingAmount() {
-        return limbSwingAmount;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
-
     public boolean isMoving() {
         return isMoving;
-    }
-
-    public AnimationController<T> getController() {
-        return controller;
     }
 
     public AnimationState<T> withController(AnimationController<T> controller) {
@@ -56,7 +27,6 @@ public class AnimationState<T extends GeoAnimatable> {
     }
 
     public void setAnimation(RawAnimation animation) {
-        this.animation = animation;
         if (controller != null) {
             controller.setAnimation(animation);
         }
@@ -65,10 +35,5 @@ public class AnimationState<T extends GeoAnimatable> {
     public PlayState setAndContinue(RawAnimation animation) {
         setAnimation(animation);
         return PlayState.CONTINUE;
-    }
-
-    /** Internal: the animation last set on this state, or null. */
-    public RawAnimation getAnimation() {
-        return animation;
     }
 }

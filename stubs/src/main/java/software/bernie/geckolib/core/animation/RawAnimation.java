@@ -2,7 +2,6 @@
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class RawAnimation {
@@ -42,10 +41,6 @@ public final class RawAnimation {
     public RawAnimation then(String animationName, LoopType loopType) {
         stages.add(new Stage(animationName, loopType));
         return this;
-    }
-
-    public List<Stage> getAnimationStages() {
-        return Collections.unmodifiableList(stages);
     }
 
     /** Internal: the names of the stages in order, e.g. ["walk"]. */

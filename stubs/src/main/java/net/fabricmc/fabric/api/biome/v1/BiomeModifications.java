@@ -15,9 +15,6 @@ public final class BiomeModifications {
     private static final List<FeatureAddition> FEATURES = new ArrayList<>();
     private static final List<SpawnAddition> SPAWNS = new ArrayList<>();
 
-    private BiomeModifications() {
-    }
-
     public static void addFeature(Predicate<BiomeSelectionContext> biomeSelector, class_2893.class_2895 step,
             class_5321<class_6796> placedFeatureRegistryKey) {
         FEATURES.add(new FeatureAddition(biomeSelector, step, placedFeatureRegistryKey));

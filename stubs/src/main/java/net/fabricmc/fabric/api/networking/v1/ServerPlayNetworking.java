@@ -4,10 +4,8 @@ package net.fabricmc.fabric.api.networking.v1;
 import io.netty.buffer.Unpooled;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -22,15 +20,8 @@ public final class ServerPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new ConcurrentHashMap<>();
     private static final List<SentPacket> SENT = Collections.synchronizedList(new ArrayList<>());
 
-    private ServerPlayNetworking() {
-    }
-
     public static boolean registerGlobalReceiver(class_2960 channelName, PlayChannelHandler channelHandler) {
         return RECEIVERS.putIfAbsent(channelName, channelHandler) == null;
-    }
-
-    public static Set<class_2960> getGlobalReceivers() {
-        return new HashSet<>(RECEIVERS.keySet());
     }
 
     // Sends to the client of that player: the client receiver of the channel gets a copy of the bytes,
@@ -47,10 +38,6 @@ public final class ServerPlayNetworking {
 
     public static PacketSender getSender(class_3222 player) {
         return (channelName, buf) -> send(player, channelName, buf);
-    }
-
-    public static PacketSender getSender(class_3244 handler) {
-        return getSender(handler.method_32311());
     }
 
     // Internal: hands a packet from the client to the server receiver of the channel. False when none.
@@ -77,9 +64,6 @@ public final class ServerPlayNetworking {
 
     // Internal: one packet sent from the server to a player's client.
     public record SentPacket(UUID player, class_2960 channel, byte[] bytes) {
-        public class_2540 buf() {
-            return new class_2540(Unpooled.wrappedBuffer(bytes));
-        }
     }
 
     @FunctionalInterface

@@ -20,9 +20,4 @@ public class AnimatableInstanceCache {
     public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
         return (AnimatableManager<T>) managers.computeIfAbsent(uniqueId, id -> new AnimatableManager<>(animatable));
     }
-
-    /** Internal: the animatable the cache belongs to. */
-    public GeoAnimatable getAnimatable() {
-        return animatable;
-    }
 }

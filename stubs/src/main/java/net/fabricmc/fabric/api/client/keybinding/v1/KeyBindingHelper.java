@@ -2,16 +2,12 @@
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.class_304;
 
 public final class KeyBindingHelper {
     private static final List<class_304> REGISTERED = new ArrayList<>();
-
-    private KeyBindingHelper() {
-    }
 
     public static class_304 registerKeyBinding(class_304 keyBinding) {
         for (class_304 existing : REGISTERED) {
@@ -22,11 +18,6 @@ public final class KeyBindingHelper {
         }
         REGISTERED.add(keyBinding);
         return keyBinding;
-    }
-
-    /** Internal: every key binding registered, in order. */
-    public static List<class_304> getRegisteredKeyBindings() {
-        return Collections.unmodifiableList(REGISTERED);
     }
 
     /** Internal: the registered binding with the translation key, or null. */

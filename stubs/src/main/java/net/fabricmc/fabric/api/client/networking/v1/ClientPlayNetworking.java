@@ -4,10 +4,8 @@ package net.fabricmc.fabric.api.client.networking.v1;
 import io.netty.buffer.Unpooled;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
@@ -23,15 +21,8 @@ public final class ClientPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new ConcurrentHashMap<>();
     private static final List<SentPacket> SENT = Collections.synchronizedList(new ArrayList<>());
 
-    private ClientPlayNetworking() {
-    }
-
     public static boolean registerGlobalReceiver(class_2960 channelName, PlayChannelHandler channelHandler) {
         return RECEIVERS.putIfAbsent(channelName, channelHandler) == null;
-    }
-
-    public static Set<class_2960> getGlobalReceivers() {
-        return new HashSet<>(RECEIVERS.keySet());
     }
 
     // Sends to the integrated server: its receiver of the channel gets a copy of the bytes, with the server

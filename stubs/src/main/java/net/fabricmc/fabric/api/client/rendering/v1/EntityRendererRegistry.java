@@ -1,7 +1,6 @@
 // Stand-in for Fabric API EntityRendererRegistry: which renderer factory draws which entity type (kept in a map).
 package net.fabricmc.fabric.api.client.rendering.v1;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,16 +12,8 @@ import net.minecraft.class_897;
 public final class EntityRendererRegistry {
     private static final Map<class_1299<?>, class_5617<?>> FACTORIES = new LinkedHashMap<>();
 
-    private EntityRendererRegistry() {
-    }
-
     public static <E extends class_1297> void register(class_1299<? extends E> entityType, class_5617<E> factory) {
         FACTORIES.put(entityType, factory);
-    }
-
-    /** Internal: every registration, in order. */
-    public static Map<class_1299<?>, class_5617<?>> getFactories() {
-        return Collections.unmodifiableMap(FACTORIES);
     }
 
     /** Internal: the factory registered for the type, or null. */

@@ -11,7 +11,6 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
     private final class_1299.class_4049<T> factory;
     private class_4048 dimensions = class_4048.method_18385(0.6F, 1.8F);
     private int trackRangeBlocks = 80;
-    private int trackedUpdateRate = 3;
 
     protected FabricEntityTypeBuilder(class_1311 spawnGroup, class_1299.class_4049<T> factory) {
         this.spawnGroup = spawnGroup;
@@ -34,16 +33,10 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
     }
 
     public FabricEntityTypeBuilder<T> trackedUpdateRate(int rate) {
-        this.trackedUpdateRate = rate;
         return this;
     }
 
     public class_1299<T> build() {
         return new class_1299<>(factory, spawnGroup, dimensions, trackRangeBlocks);
-    }
-
-    // Internal: the update rate asked for (kept only for inspection).
-    public int getTrackedUpdateRate() {
-        return trackedUpdateRate;
     }
 }
