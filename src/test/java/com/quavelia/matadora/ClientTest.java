@@ -16,11 +16,12 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
+import net.minecraft.class_2338;
 import net.minecraft.class_2477;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_332;
 import net.minecraft.class_5250;
+import net.minecraft.class_572;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
@@ -75,8 +76,8 @@ class ClientTest {
     @Test
     void tableScreenRendersItsTitle() {
         Host host = Host.start();
-        host.setBlock(new net.minecraft.class_2338(2, 1, 2), MatadoraBlocks.MATADORA_TABLE);
-        host.rightClickBlock(new net.minecraft.class_2338(2, 1, 2));
+        host.setBlock(new class_2338(2, 1, 2), MatadoraBlocks.MATADORA_TABLE);
+        host.rightClickBlock(new class_2338(2, 1, 2));
         List<String> texts = host.frame().drawnTexts();
         assertTrue(texts.contains(english("container.matadora.matadora_table")), texts.toString());
         assertTrue(texts.contains("Inventory"), texts.toString());
@@ -116,7 +117,7 @@ class ClientTest {
         ((GeoEntityRenderer<?>) EntityRendererRegistry.createRenderer(MatadoraEntities.MATADORA_AVATAR)).checkResources();
         ((GeoItemRenderer<?>) RenderProvider.of(MatadoraItems.MATADORA_SPELLBOOK).getCustomRenderer()).checkResources();
         GeoArmorRenderer<?> armor = (GeoArmorRenderer<?>) RenderProvider.of(MatadoraItems.MATADORA_HELMET)
-                .getHumanoidArmorModel(host.player(), new class_1799(MatadoraItems.MATADORA_HELMET), class_1304.field_6169, new net.minecraft.class_572<>());
+                .getHumanoidArmorModel(host.player(), new class_1799(MatadoraItems.MATADORA_HELMET), class_1304.field_6169, new class_572<>());
         armor.checkResources();
         assertFalse(armor.getCurrentStack().method_7960());
     }

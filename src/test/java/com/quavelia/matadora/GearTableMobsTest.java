@@ -1,6 +1,5 @@
 package com.quavelia.matadora;
 
-import static com.quavelia.matadora.Play.MAIN;
 import static com.quavelia.matadora.Play.hold;
 import static com.quavelia.matadora.Play.level;
 import static com.quavelia.matadora.Play.told;
@@ -13,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavelia.matadora.client.MatadoraTableScreen;
 import com.quavelia.matadora.entity.MatadoraAvatarEntity;
+import com.quavelia.matadora.entity.StormCultistEntity;
 import com.quavelia.matadora.item.MatadoraArmorMaterials;
 import com.quavelia.matadora.item.StoneStaffItem;
 import com.quavelia.matadora.mana.ManaManager;
@@ -26,6 +26,7 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1304;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
+import net.minecraft.class_1317;
 import net.minecraft.class_1703;
 import net.minecraft.class_1738;
 import net.minecraft.class_1792;
@@ -274,9 +275,9 @@ class GearTableMobsTest {
         Host host = Host.start();
         hold(host, MatadoraItems.STORM_CULTIST_SPAWN_EGG);
         host.useOnBlock(new class_2338(0, 0, 3), class_2350.field_11036);
-        assertEquals(1, host.world().method_8390(com.quavelia.matadora.entity.StormCultistEntity.class,
+        assertEquals(1, host.world().method_8390(StormCultistEntity.class,
                 host.player().method_5829().method_1014(6.0), e -> true).size());
         assertEquals(3, BiomeModifications.getSpawnAdditions().size());
-        assertTrue(net.minecraft.class_1317.get(MatadoraEntities.MATADORA_AVATAR) != null);
+        assertTrue(class_1317.get(MatadoraEntities.MATADORA_AVATAR) != null);
     }
 }

@@ -4,22 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
-import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import com.quavelia.matadora.item.StoneStaffItem;
 
+import java.util.List;
+
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_2960;
 import net.minecraft.class_3929;
 import net.minecraft.class_5134;
+import net.minecraft.class_5135;
 import net.minecraft.class_5250;
 import net.minecraft.class_5272;
-import net.minecraft.class_5135;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;

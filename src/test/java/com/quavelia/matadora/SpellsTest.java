@@ -32,7 +32,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2540;
+import net.minecraft.class_2960;
 import net.minecraft.class_3222;
+import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
@@ -262,8 +264,8 @@ class SpellsTest {
         level(host, 5);
         for (String[] worn : new String[][] {{"hand/ring", "mana_ring"}, {"offhand/ring", "arcane_hourglass"},
                 {"chest/necklace", "mana_charm"}, {"legs/belt", "mana_core"}, {"head/hat", "sage_medallion"}}) {
-            assertTrue(host.wearTrinket(worn[0], new class_1799(net.minecraft.class_7923.field_41178.method_10223(
-                    new net.minecraft.class_2960("matadora", worn[1])))));
+            assertTrue(host.wearTrinket(worn[0], new class_1799(class_7923.field_41178.method_10223(
+                    new class_2960("matadora", worn[1])))));
         }
         ManaManager.setMana(player, 500);
         host.tick(200);
