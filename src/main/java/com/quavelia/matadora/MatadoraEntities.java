@@ -32,7 +32,7 @@ public final class MatadoraEntities {
         new class_2960("matadora", "storm_cultist"),
         FabricEntityTypeBuilder.create(class_1311.field_6302, StormCultistEntity::new)
             .dimensions(class_4048.method_18385(0.6F, 1.99F))
-            .trackRangeBlocks(8)
+            .trackRangeChunks(8)
             .build()
     );
 
@@ -41,7 +41,7 @@ public final class MatadoraEntities {
         new class_2960("matadora", "eclipse_knight"),
         FabricEntityTypeBuilder.create(class_1311.field_6302, EclipseKnightEntity::new)
             .dimensions(class_4048.method_18385(0.6F, 1.95F))
-            .trackRangeBlocks(8)
+            .trackRangeChunks(8)
             .build()
     );
 
@@ -50,7 +50,7 @@ public final class MatadoraEntities {
         new class_2960("matadora", "mana_wisp"),
         FabricEntityTypeBuilder.create(class_1311.field_6302, ManaWispEntity::new)
             .dimensions(class_4048.method_18385(0.4F, 0.8F))
-            .trackRangeBlocks(8)
+            .trackRangeChunks(8)
             .build()
     );
 
@@ -59,7 +59,7 @@ public final class MatadoraEntities {
         new class_2960("matadora", "matadora_avatar"),
         FabricEntityTypeBuilder.create(class_1311.field_6302, MatadoraAvatarEntity::new)
             .dimensions(class_4048.method_18385(1.5F, 4.0F))
-            .trackRangeBlocks(10)
+            .trackRangeChunks(10)
             .build()
     );
 
@@ -68,7 +68,7 @@ public final class MatadoraEntities {
         new class_2960("matadora", "fire_bolt"),
         FabricEntityTypeBuilder.<FireBoltEntity>create(class_1311.field_17715, FireBoltEntity::new)
             .dimensions(class_4048.method_18385(0.25F, 0.25F))
-            .trackRangeBlocks(6)
+            .trackRangeChunks(6)
             .trackedUpdateRate(10)
             .build()
     );
@@ -78,7 +78,7 @@ public final class MatadoraEntities {
         new class_2960("matadora", "storm_bolt"),
         FabricEntityTypeBuilder.<StormBoltEntity>create(class_1311.field_17715, StormBoltEntity::new)
             .dimensions(class_4048.method_18385(0.25F, 0.25F))
-            .trackRangeBlocks(6)
+            .trackRangeChunks(6)
             .trackedUpdateRate(10)
             .build()
     );
@@ -88,7 +88,7 @@ public final class MatadoraEntities {
         new class_2960("matadora", "void_bolt"),
         FabricEntityTypeBuilder.<VoidBoltEntity>create(class_1311.field_17715, VoidBoltEntity::new)
             .dimensions(class_4048.method_18385(0.28F, 0.28F))
-            .trackRangeBlocks(6)
+            .trackRangeChunks(6)
             .trackedUpdateRate(10)
             .build()
     );
@@ -98,7 +98,7 @@ public final class MatadoraEntities {
         new class_2960("matadora", "wind_blade"),
         FabricEntityTypeBuilder.<WindBladeEntity>create(class_1311.field_17715, WindBladeEntity::new)
             .dimensions(class_4048.method_18385(0.3F, 0.3F))
-            .trackRangeBlocks(6)
+            .trackRangeChunks(6)
             .trackedUpdateRate(10)
             .build()
     );

@@ -267,6 +267,9 @@ class GearTableMobsTest {
         assertEquals(0.75F, bossBar.method_5412(), 0.01F);
         host.player().method_24203(0.5, 1, -40.5);
         host.tick(1);
+        assertTrue(bossBar.method_14092().contains(host.player()));
+        host.player().method_24203(0.5, 1, -200.5);
+        host.tick(1);
         assertFalse(bossBar.method_14092().contains(host.player()));
     }
 

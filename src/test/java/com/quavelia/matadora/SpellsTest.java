@@ -119,8 +119,10 @@ class SpellsTest {
         assertTrue(told(host.player(), LEVEL_REQUIRED));
         level(host, 1);
         class_1309 avatar = host.spawn(MatadoraEntities.MATADORA_AVATAR, 0.5, 1, 7.5);
+        class_1309 beside = target(host, 2.5, 7.5);
         assertTrue(use(host));
         assertEquals(192.0F, avatar.method_6032());
+        assertTrue(beside.method_18798().field_1352 > 0.5);
     }
 
     @Test

@@ -58,6 +58,11 @@ class WorldAndBlocksTest {
             assertTrue(data("loot_tables/" + lootTable.getPath()).get("pools").getAsJsonArray().size() > 0);
             x += 10;
         }
+        class_2338 shrine = new class_2338(0, 0, -15);
+        host.generate(new class_2960("matadora", "mana_shrine"), shrine.method_10086(20));
+        for (class_2338 candle : new class_2338[] {shrine.method_10069(2, 1, 0), shrine.method_10069(-2, 1, 0), shrine.method_10069(0, 1, 2)}) {
+            assertTrue(host.world().method_8320(candle).method_27852(class_2246.field_27099), candle.toString());
+        }
         assertFalse(host.generate(new class_2960("matadora", "void_rift"), new class_2338(100, 20, 100)));
         assertTrue(host.world().method_8320(new class_2338(100, 1, 100)).method_26215());
     }

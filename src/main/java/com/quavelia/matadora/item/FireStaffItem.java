@@ -169,7 +169,7 @@ public class FireStaffItem extends class_1792 implements KeyboardSpellCaster {
          double dx = target.method_23317() - center.field_1352;
          double dz = target.method_23321() - center.field_1350;
          double dist = Math.max(Math.sqrt(dx * dx + dz * dz), 0.1);
-         target.method_6005(1.1, dx / dist, dz / dist);
+         target.method_6005(1.1, -dx / dist, -dz / dist);
       }
       world.method_14199(class_2398.field_11236, center.field_1352, center.field_1351 + 0.1, center.field_1350, 1, 0.0, 0.0, 0.0, 0.0);
       world.method_14199(class_2398.field_11251, center.field_1352, center.field_1351 + 0.1, center.field_1350, 18, 0.35, 0.25, 0.35, 0.02);

@@ -366,7 +366,7 @@ public class MatadoraStaffItem extends class_1792 implements KeyboardSpellCaster
             double dx = target.method_23317() - center.field_1352;
             double dz = target.method_23321() - center.field_1350;
             double dist = Math.max(Math.sqrt(dx * dx + dz * dz), 0.1);
-            target.method_6005(1.6, dx / dist, dz / dist);
+            target.method_6005(1.6, -dx / dist, -dz / dist);
             target.method_5762(0.0, 0.35, 0.0);
             target.field_6037 = true;
             target.method_6092(new class_1293(class_1294.field_5911, 100, 1));
@@ -381,7 +381,7 @@ public class MatadoraStaffItem extends class_1792 implements KeyboardSpellCaster
         double dx = target.method_23317() - center.field_1352;
         double dz = target.method_23321() - center.field_1350;
         double dist = Math.max(Math.sqrt(dx * dx + dz * dz), 0.1);
-        target.method_6005(1.3, dx / dist, dz / dist);
+        target.method_6005(1.3, -dx / dist, -dz / dist);
         target.method_6092(new class_1293(class_1294.field_5912, 60, 0));
         target.method_6092(new class_1293(class_1294.field_5911, 60, 0));
     }
@@ -391,7 +391,7 @@ public class MatadoraStaffItem extends class_1792 implements KeyboardSpellCaster
         double dx = target.method_23317() - user.method_23317();
         double dz = target.method_23321() - user.method_23321();
         double dist = Math.max(Math.sqrt(dx * dx + dz * dz), 0.1);
-        target.method_6005(1.0, dx / dist, dz / dist);
+        target.method_6005(1.0, -dx / dist, -dz / dist);
         target.method_6092(new class_1293(class_1294.field_5909, 40, 1));
     }
 

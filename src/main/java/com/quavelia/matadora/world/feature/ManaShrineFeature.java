@@ -53,7 +53,6 @@ public class ManaShrineFeature extends class_3031<class_3111> {
                 .method_11657(class_2741.field_27220, 3), 3);
         world.method_8652(origin.method_10077(2).method_10084(), class_2246.field_27099.method_9564()
                 .method_11657(class_2741.field_27220, 2), 3);
-        world.method_8652(origin.method_10077(2).method_10086(1), class_2246.field_10124.method_9564(), 3);
         return true;
     }
 }

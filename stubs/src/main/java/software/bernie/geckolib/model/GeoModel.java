@@ -25,15 +25,19 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     public abstract class_2960 getAnimationResource(T animatable);
 
     /**
-     * Internal: checks, as loading the model for rendering would, that the geo model (JSON with
-     * "minecraft:geometry"), the texture (a PNG) and the animation file (JSON with "animations") exist on the
+     * Internal: checks, as loading the model for rendering would, that the geo model (JSON whose first
+     * "minecraft:geometry" has a description), the texture (a PNG) and the animation file (JSON with "animations") exist on the
      * class path under assets/&lt;namespace&gt;/&lt;path&gt;; throws IllegalStateException naming what is missing.
      */
     public void checkResources(T animatable) {
         JsonObject geo = readJson(getModelResource(animatable), "geo model");
-        if (!geo.has("minecraft:geometry") || !geo.get("minecraft:geometry").isJsonArray()) {
+        JsonElement geometry = geo.get("minecraft:geometry");
+        JsonElement first = geometry != null && geometry.isJsonArray() && !geometry.getAsJsonArray().isEmpty()
+                ? geometry.getAsJsonArray().get(0) : null;
+        if (first == null || !first.isJsonObject() || !first.getAsJsonObject().has("description")
+                || !first.getAsJsonObject().getAsJsonObject("description").has("identifier")) {
             throw new IllegalStateException("GeckoLib geo model " + location(getModelResource(animatable))
-                    + " has no \"minecraft:geometry\" array");
+                    + " has no geometry with a description and identifier in \"minecraft:geometry\"");
         }
         readAnimations(animatable);
         class_2960 texture = getTextureResource(animatable);
@@ -49,6 +53,15 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     /** Internal: "assets/ns/path" for an id. */
     public static String location(class_2960 id) {
         return "assets/" + id.getNamespace() + "/" + id.getPath();
+    }
+
+    /** Internal: checks that an item model exists and has the parent builtin/entity, so the game draws it through GeckoLib. */
+    public static void checkItemModel(class_2960 itemId) {
+        class_2960 modelId = new class_2960(itemId.getNamespace(), "models/item/" + itemId.getPath() + ".json");
+        JsonObject itemModel = readJson(modelId, "item model");
+        if (!itemModel.has("parent") || !"builtin/entity".equals(itemModel.get("parent").getAsString())) {
+            throw new IllegalStateException("GeckoLib item model " + location(modelId) + " has no parent builtin/entity");
+        }
     }
 
     private JsonObject readAnimations(T animatable) {

@@ -26,9 +26,8 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
         return this;
     }
 
-    // As in the game: the range is kept in whole chunks, so it is rounded up to a multiple of 16 blocks.
-    public FabricEntityTypeBuilder<T> trackRangeBlocks(int range) {
-        this.trackRangeBlocks = (range + 15) / 16 * 16;
+    public FabricEntityTypeBuilder<T> trackRangeChunks(int range) {
+        this.trackRangeBlocks = range * 16;
         return this;
     }
 
