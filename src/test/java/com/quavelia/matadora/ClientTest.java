@@ -49,7 +49,7 @@ class ClientTest {
         int flash = host.frame().pixel(2, 2);
         assertTrue(flash != clear);
         int fading = host.frame().pixel(2, 2);
-        assertTrue((fading & 0xFF) != (flash & 0xFF) || fading != flash);
+        assertTrue(fading != flash);
         for (int i = 0; i < 20; i++) {
             host.frame();
         }

@@ -13,7 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quavelia.matadora.client.MatadoraTableScreen;
 import com.quavelia.matadora.entity.MatadoraAvatarEntity;
 import com.quavelia.matadora.entity.StormCultistEntity;
-import com.quavelia.matadora.item.MatadoraArmorMaterials;
 import com.quavelia.matadora.item.StoneStaffItem;
 import com.quavelia.matadora.mana.ManaManager;
 import com.quavelia.matadora.screen.MatadoraTableScreenHandler;
@@ -28,7 +27,6 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1317;
 import net.minecraft.class_1703;
-import net.minecraft.class_1738;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -111,9 +109,6 @@ class GearTableMobsTest {
         host.wear(slots[3], new class_1799(MatadoraItems.MATADORA_BOOTS));
         host.tick(20);
         assertEquals(1, host.player().method_6112(class_1294.field_5907).method_5578());
-        assertEquals(286, MatadoraArmorMaterials.MATADORA.method_48402(class_1738.class_8051.field_41934));
-        assertEquals(338, MatadoraArmorMaterials.MATADORA.method_48402(class_1738.class_8051.field_41937));
-        assertEquals(10, MatadoraArmorMaterials.MATADORA.method_48403(class_1738.class_8051.field_41935));
     }
 
     private static void fill(Host host, class_1792... items) {

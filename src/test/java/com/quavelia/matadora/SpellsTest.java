@@ -7,7 +7,6 @@ import static com.quavelia.matadora.Play.told;
 import static com.quavelia.matadora.Play.use;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavelia.matadora.client.ClientManaData;
@@ -337,7 +336,6 @@ class SpellsTest {
         level(host, 3);
         MatadoraClientNetworking.sendMatadoraSkill(1);
         assertEquals(1, host.player().method_6112(class_1294.field_5904).method_5578());
-        assertNotNull(host.player().method_18798());
         assertTrue(host.player().method_18798().field_1350 > 1.0);
     }
 

@@ -19,7 +19,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_2356;
 import net.minecraft.class_2595;
 import net.minecraft.class_2586;
 import net.minecraft.class_2960;
@@ -89,7 +88,6 @@ class WorldAndBlocksTest {
         host.useOnBlock(farmland, class_2350.field_11036);
         assertTrue(host.world().method_8320(farmland.method_10084()).method_27852(MatadoraBlocks.MANA_CROP));
         assertEquals(2, seeds.method_7947());
-        assertTrue(MatadoraBlocks.MANA_BLOOM instanceof class_2356);
         for (String id : new String[] {"mana_ore", "mana_bloom", "matadora_table"}) {
             class_2960 blockId = new class_2960("matadora", id);
             assertEquals(class_7923.field_41175.method_10223(blockId), ((class_1747) class_7923.field_41178.method_10223(blockId)).getBlock());

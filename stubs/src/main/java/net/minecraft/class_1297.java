@@ -5,8 +5,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import net.minecraft.server.MinecraftServer;
-
 import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1297 {
@@ -51,11 +49,6 @@ public abstract class class_1297 {
 
     public class_1937 method_37908() {
         return world;
-    }
-
-    @Nullable
-    public MinecraftServer method_5682() {
-        return world.method_8503();
     }
 
     public UUID method_5667() {

@@ -26,9 +26,6 @@ public final class class_1802 {
     public static final class_1792 field_22019 = block("ancient_debris", class_2246.ANCIENT_DEBRIS);
     public static final class_1792 field_8733 = block("emerald_block", class_2246.EMERALD_BLOCK);
 
-    public static final class_1792 WHEAT_SEEDS = item("wheat_seeds",
-            new class_1798(class_2246.field_10293, new class_1792.class_1793()));
-
     /** Internal: loads this class (registering the items). */
     public static void bootstrap() {
     }

@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import net.minecraft.server.MinecraftServer;
-
 import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1937 implements class_1936 {
@@ -32,14 +30,8 @@ public abstract class class_1937 implements class_1936 {
         }
     }
 
-    @Override
     public boolean method_8608() {
         return field_9236;
-    }
-
-    @Nullable
-    public MinecraftServer method_8503() {
-        return null;
     }
 
     /** Internal: the damage sources of this world. */
@@ -99,7 +91,6 @@ public abstract class class_1937 implements class_1936 {
     }
 
     /** Sets the block to air (no drops in the stand-in). */
-    @Override
     public boolean method_8651(class_2338 pos, boolean drop, @Nullable class_1297 breakingEntity) {
         if (method_8320(pos).method_26215()) {
             return false;
@@ -131,7 +122,6 @@ public abstract class class_1937 implements class_1936 {
         return entities;
     }
 
-    @Override
     public boolean method_8649(class_1297 entity) {
         if (entity.method_31481() || entities.contains(entity)) {
             return false;
@@ -140,7 +130,6 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
-    @Override
     public <T extends class_1297> List<T> method_8390(Class<T> entityClass, class_238 box, Predicate<? super T> predicate) {
         double[] bounds = class_1675.bounds(box);
         List<T> found = new ArrayList<>();
@@ -185,17 +174,14 @@ public abstract class class_1937 implements class_1936 {
 
     // ---- presentation: nothing happens ----
 
-    @Override
     public void method_8396(@Nullable class_1657 except, class_2338 pos, class_3414 sound, class_3419 category,
             float volume, float pitch) {
     }
 
-    @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY,
             double velocityZ) {
     }
 
-    @Override
     public class_1266 method_8404(class_2338 pos) {
         return new class_1266(1.5F);
     }

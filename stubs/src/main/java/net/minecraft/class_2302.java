@@ -10,9 +10,9 @@ public class class_2302 extends class_2248 {
         withProperties(AGE);
     }
 
-    /** getSeedsItem. */
+    /** getSeedsItem: the stand-in's wheat has no seeds item. */
     protected class_1935 method_9832() {
-        return class_1802.WHEAT_SEEDS;
+        return class_1802.field_8162;
     }
 
     /** Crops need farmland below. */

@@ -5,20 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3218 extends class_1937 implements class_5281 {
-    private final MinecraftServer server;
     private class_26 stateManager = new class_26(new class_2487());
 
-    public class_3218(MinecraftServer server) {
+    public class_3218() {
         super(false);
-        this.server = server;
-    }
-
-    @Override
-    public MinecraftServer method_8503() {
-        return server;
     }
 
     public class_26 method_17983() {

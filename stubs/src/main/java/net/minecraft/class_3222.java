@@ -19,7 +19,6 @@ public class class_3222 extends class_1657 {
         return (class_3218) method_37908();
     }
 
-    @Override
     public MinecraftServer method_5682() {
         return field_13995;
     }

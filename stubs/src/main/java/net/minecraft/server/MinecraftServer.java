@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3324;
@@ -14,7 +13,7 @@ public class MinecraftServer {
     private int ticks;
 
     public MinecraftServer() {
-        this.overworld = new class_3218(this);
+        this.overworld = new class_3218();
         this.playerManager = new class_3324(this);
     }
 
@@ -51,8 +50,7 @@ public class MinecraftServer {
     public void addPlayer(class_3222 player) {
         playerManager.add(player);
         overworld.method_8649(player);
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987,
-            ServerPlayNetworking.getSender(player), this);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, null, this);
     }
 
     /** Internal: the player leaves: DISCONNECT runs, then it leaves the player list and the world. */

@@ -1,5 +1,5 @@
-// Stand-in for Trinkets SlotReference: one index of one trinket slot inventory.
+// Stand-in for Trinkets SlotReference: the trinket slot inventory an item is in.
 package dev.emi.trinkets.api;
 
-public record SlotReference(TrinketInventory inventory, int index) {
+public record SlotReference(TrinketInventory inventory) {
 }

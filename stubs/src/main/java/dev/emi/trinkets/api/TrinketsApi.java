@@ -91,7 +91,7 @@ public final class TrinketsApi {
         }
         for (int i = 0; i < inventory.size(); i++) {
             if (inventory.getStack(i).method_7960()) {
-                SlotReference ref = new SlotReference(inventory, i);
+                SlotReference ref = new SlotReference(inventory);
                 if (!canInsert(stack, ref, entity)) {
                     return false;
                 }

@@ -36,17 +36,13 @@ public final class ServerPlayNetworking {
         ClientPlayNetworking.deliver(client, channelName, new class_2540(Unpooled.wrappedBuffer(bytes)));
     }
 
-    public static PacketSender getSender(class_3222 player) {
-        return (channelName, buf) -> send(player, channelName, buf);
-    }
-
     // Internal: hands a packet from the client to the server receiver of the channel. False when none.
     public static boolean deliver(MinecraftServer server, class_3222 player, class_2960 channelName, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channelName);
         if (handler == null) {
             return false;
         }
-        handler.receive(server, player, player.field_13987, buf, getSender(player));
+        handler.receive(server, player, player.field_13987, buf, null);
         return true;
     }
 

@@ -45,17 +45,13 @@ public final class ClientPlayNetworking {
         ServerPlayNetworking.deliver(server, player, channelName, new class_2540(Unpooled.wrappedBuffer(bytes)));
     }
 
-    public static PacketSender getSender() {
-        return ClientPlayNetworking::send;
-    }
-
     // Internal: hands a packet from the server to the client receiver of the channel. False when none.
     public static boolean deliver(class_310 client, class_2960 channelName, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channelName);
         if (handler == null) {
             return false;
         }
-        handler.receive(client, client.getNetworkHandler(), buf, getSender());
+        handler.receive(client, client.getNetworkHandler(), buf, null);
         return true;
     }
 
