@@ -5,20 +5,28 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quavelia.matadora.item.StoneStaffItem;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.minecraft.class_1542;
 import net.minecraft.class_1747;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
+import net.minecraft.class_2302;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_238;
 import net.minecraft.class_2595;
 import net.minecraft.class_2586;
 import net.minecraft.class_2960;
@@ -39,6 +47,15 @@ class WorldAndBlocksTest {
         InputStream in = WorldAndBlocksTest.class.getClassLoader().getResourceAsStream("data/matadora/" + path + ".json");
         assertNotNull(in, path);
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static List<class_1792> dropsAt(Host host, class_2338 pos) {
+        List<class_1792> items = new ArrayList<>();
+        for (class_1542 drop : host.world().method_8390(class_1542.class, new class_238(pos.method_10263(), pos.method_10264(),
+                pos.method_10260(), pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1), drop -> true)) {
+            items.add(drop.method_6983().method_7909());
+        }
+        return items;
     }
 
     @Test
@@ -80,7 +97,7 @@ class WorldAndBlocksTest {
     }
 
     @Test
-    void seedsPlantTheCropAndTheOtherBlocksHaveItems() {
+    void seedsPlantTheCropAndTheBlocksDropTheirItems() {
         Host host = Host.start();
         class_2338 farmland = new class_2338(0, 0, 3);
         host.setBlock(farmland, class_2246.FARMLAND);
@@ -88,6 +105,19 @@ class WorldAndBlocksTest {
         host.useOnBlock(farmland, class_2350.field_11036);
         assertTrue(host.world().method_8320(farmland.method_10084()).method_27852(MatadoraBlocks.MANA_CROP));
         assertEquals(2, seeds.method_7947());
+        class_2338 ore = new class_2338(0, 2, 3);
+        host.setBlock(ore, MatadoraBlocks.MANA_ORE);
+        StoneStaffItem.setStage(host.hold(Play.MAIN, new class_1799(MatadoraItems.STONE_STAFF)), 1);
+        assertTrue(Play.use(host));
+        assertEquals(List.of(MatadoraBlocks.MANA_ORE.method_8389()), dropsAt(host, ore));
+        class_2338 crop = farmland.method_10084();
+        host.world().method_8652(crop, MatadoraBlocks.MANA_CROP.method_9564().method_11657(class_2302.AGE, 7), 3);
+        host.world().method_8651(crop, true, host.player());
+        assertEquals(List.of(MatadoraItems.MANA_SEEDS), dropsAt(host, crop));
+        class_2338 table = new class_2338(4, 1, 4);
+        host.setBlock(table, MatadoraBlocks.MATADORA_TABLE);
+        host.world().method_8651(table, true, host.player());
+        assertEquals(List.of(MatadoraBlocks.MATADORA_TABLE.method_8389()), dropsAt(host, table));
         for (String id : new String[] {"mana_ore", "mana_bloom", "matadora_table"}) {
             class_2960 blockId = new class_2960("matadora", id);
             assertEquals(class_7923.field_41175.method_10223(blockId), ((class_1747) class_7923.field_41178.method_10223(blockId)).getBlock());

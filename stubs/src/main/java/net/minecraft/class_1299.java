@@ -8,6 +8,9 @@ public class class_1299<T extends class_1297> {
         new class_1299<>(class_1538::new, class_1311.field_17715, class_4048.method_18385(0.0F, 0.0F), 256));
     public static final class_1299<class_1657> field_6097 = register("player",
         new class_1299<>(null, class_1311.field_17715, class_4048.method_18385(0.6F, 1.8F), 512));
+    /** ITEM: made only by breaking blocks. */
+    public static final class_1299<class_1542> field_6052 = register("item",
+        new class_1299<>(null, class_1311.field_17715, class_4048.method_18385(0.25F, 0.25F), 96));
 
     @Nullable
     private final class_4049<T> factory;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Predicate;
 
 import org.jetbrains.annotations.Nullable;
@@ -17,6 +18,7 @@ public abstract class class_1937 implements class_1936 {
     private final Map<Key, class_2680> blocks = new HashMap<>();
     private final Map<Key, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
+    private final Random random = new Random();
     private final class_8109 damageSources = new class_8109();
     private long time;
 
@@ -90,10 +92,17 @@ public abstract class class_1937 implements class_1936 {
         return blockEntities.get(Key.of(pos));
     }
 
-    /** Sets the block to air (no drops in the stand-in). */
+    /** Sets the block to air; with drop, a stack of each item its loot table blocks/&lt;path&gt; gives lies there. */
     public boolean method_8651(class_2338 pos, boolean drop, @Nullable class_1297 breakingEntity) {
-        if (method_8320(pos).method_26215()) {
+        class_2680 state = method_8320(pos);
+        if (state.method_26215()) {
             return false;
+        }
+        if (drop && !field_9236) {
+            class_2960 id = class_7923.field_41175.getId(state.method_26204());
+            for (class_1799 stack : class_52.roll(new class_2960(id.getNamespace(), "blocks/" + id.getPath()), random)) {
+                method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
+            }
         }
         return method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }
