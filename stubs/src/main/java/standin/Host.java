@@ -203,6 +203,7 @@ public final class Host {
     /** Places a stack into a slot of the open screen, as a click with it on the cursor does. */
     public void putInSlot(int slot, class_1799 stack) {
         handler().method_7611(slot).method_48931(stack);
+        sync();
     }
 
     /** Takes the whole stack from a slot of the open screen into the inventory; returns what was taken. */
@@ -302,12 +303,22 @@ public final class Host {
         ImageIO.write(frame().getImage(), "png", png.toFile());
     }
 
-    /** As the game syncs the server player to its client: inventory, abilities, pose and position. */
+    /**
+     * As the game syncs the server player to its client: inventory, the open screen handler's slots in order (so the
+     * result slot ends with what the server computed), abilities, pose and position.
+     */
     private void sync() {
         class_1661 from = player.field_7514;
         class_1661 to = clientPlayer.field_7514;
         for (int i = 0; i < from.method_5439(); i++) {
             to.method_5447(i, from.method_5438(i).method_7972());
+        }
+        class_1703 open = player.field_7512;
+        class_1703 shown = clientPlayer.field_7512;
+        if (open != null && shown != null && open.field_7763 == shown.field_7763) {
+            for (int i = 0; i < open.field_7761.size(); i++) {
+                shown.method_7611(i).method_48931(open.method_7611(i).method_7677().method_7972());
+            }
         }
         to.field_7545 = from.field_7545;
         clientPlayer.method_31549().field_7477 = player.method_31549().field_7477;

@@ -13,6 +13,8 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1304;
+import net.minecraft.class_1703;
+import net.minecraft.class_1735;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
@@ -20,6 +22,8 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2477;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
+import net.minecraft.class_332;
+import net.minecraft.class_437;
 import net.minecraft.class_5250;
 import net.minecraft.class_572;
 import net.minecraft.class_7923;
@@ -74,13 +78,35 @@ class ClientTest {
     }
 
     @Test
-    void tableScreenRendersItsTitle() {
+    void tableScreenShowsItsTitleAndWhatTheServerHolds() {
         Host host = Host.start();
         host.setBlock(new class_2338(2, 1, 2), MatadoraBlocks.MATADORA_TABLE);
-        host.rightClickBlock(new class_2338(2, 1, 2));
+        class_1703 handler = host.rightClickBlock(new class_2338(2, 1, 2));
         List<String> texts = host.frame().drawnTexts();
         assertTrue(texts.contains(english("container.matadora.matadora_table")), texts.toString());
         assertTrue(texts.contains("Inventory"), texts.toString());
+        class_1792[] stormPage = {MatadoraItems.LIGHTNING_STAFF, MatadoraItems.MANA_THREAD, MatadoraItems.MANA_THREAD,
+                MatadoraItems.MANA_CLOTH, MatadoraItems.ARCANE_HOURGLASS, MatadoraItems.MANA_CLOTH, MatadoraItems.MANA_INGOT,
+                null, MatadoraItems.MANA_CRYSTAL};
+        for (int i = 0; i < 9; i++) {
+            if (stormPage[i] != null) {
+                host.putInSlot(i, new class_1799(stormPage[i]));
+            }
+        }
+        class_437 screen = host.client().field_1755;
+        int left = (screen.field_22789 - 194) / 2;
+        int top = (screen.field_22790 - 210) / 2;
+        List<class_332.ItemDraw> drawn = host.frame().drawnItems();
+        for (int i = 0; i < 9; i++) {
+            class_1735 slot = handler.method_7611(i);
+            if (stormPage[i] != null) {
+                assertTrue(drawn.contains(new class_332.ItemDraw(stormPage[i], left + slot.field_7873, top + slot.field_7872)), drawn.toString());
+            }
+        }
+        assertFalse(drawn.stream().anyMatch(draw -> draw.item() == MatadoraItems.STORM_PAGE), drawn.toString());
+        Play.level(host, 1);
+        host.putInSlot(8, new class_1799(MatadoraItems.MANA_CRYSTAL));
+        assertTrue(host.frame().drawnItems().contains(new class_332.ItemDraw(MatadoraItems.STORM_PAGE, left + 160, top + 48)));
     }
 
     @Test

@@ -21,10 +21,15 @@ public class class_332 {
     private final Graphics2D graphics;
     private final class_4587 matrices = new class_4587();
     private final List<TextDraw> texts = new ArrayList<>();
+    private final List<ItemDraw> items = new ArrayList<>();
     private boolean fontBroken;
 
     /** Internal: one string drawn, where and in which color (ARGB). */
     public record TextDraw(String text, int x, int y, int color) {
+    }
+
+    /** Internal: one item drawn, at its top left corner on the image. */
+    public record ItemDraw(class_1792 item, int x, int y) {
     }
 
     /** Internal: a context painting into a new transparent image of the given size. */
@@ -103,6 +108,19 @@ public class class_332 {
         return drawString(textRenderer, class_327.plain(text), x, y, color, shadow);
     }
 
+    /** Internal: drawItem, as a flat square in its 16x16 cell colored from the item's id (the stand-in has no item models). */
+    public void drawItem(class_1799 stack, int x, int y) {
+        int[] shown = shown(x, y);
+        items.add(new ItemDraw(stack.method_7909(), shown[0], shown[1]));
+        class_2960 id = class_7923.field_41178.getId(stack.method_7909());
+        method_25294(x + 2, y + 2, x + 14, y + 14, 0xFF000000 | ((id == null ? 0 : id.toString().hashCode()) & 0xFFFFFF));
+    }
+
+    /** Internal: every item drawn, in order. */
+    public List<ItemDraw> drawnItems() {
+        return new ArrayList<>(items);
+    }
+
     /** Internal: the image painted so far. */
     public BufferedImage getImage() {
         return image;
@@ -134,10 +152,8 @@ public class class_332 {
         if ((color & 0xFC000000) == 0) {
             color |= 0xFF000000;
         }
-        Matrix4f matrix = matrices.getPositionMatrix();
-        int shownX = Math.round(matrix.m00() * x + matrix.m10() * y + matrix.m30());
-        int shownY = Math.round(matrix.m01() * x + matrix.m11() * y + matrix.m31());
-        texts.add(new TextDraw(text, shownX, shownY, color));
+        int[] shown = shown(x, y);
+        texts.add(new TextDraw(text, shown[0], shown[1], color));
         if (shadow) {
             int shadowColor = (color & 0xFF000000) | ((color & 0xFCFCFC) >> 2);
             paintGlyphs(text, x + 1, y + 1, shadowColor);
@@ -175,6 +191,13 @@ public class class_332 {
         graphics.fillRect(x, y + 7, 5, 1);
         graphics.fillRect(x, y + 1, 1, 7);
         graphics.fillRect(x + 4, y + 1, 1, 7);
+    }
+
+    // Where a point given under the current matrices lies on the image.
+    private int[] shown(int x, int y) {
+        Matrix4f matrix = matrices.getPositionMatrix();
+        return new int[] {Math.round(matrix.m00() * x + matrix.m10() * y + matrix.m30()),
+                Math.round(matrix.m01() * x + matrix.m11() * y + matrix.m31())};
     }
 
     private void applyMatrix() {

@@ -66,7 +66,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         context.method_51448().method_22909();
     }
 
-    // An item is shown as a flat 16x16 square colored from its id, with its count like the game draws it.
+    // The slot's item, with its count like the game draws it.
     private void drawSlot(class_332 context, class_1735 slot) {
         class_1799 stack = slot.method_7677();
         if (stack.method_7960()) {
@@ -74,9 +74,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         }
         int x = slot.field_7873;
         int y = slot.field_7872;
-        class_2960 id = class_7923.field_41178.getId(stack.method_7909());
-        int color = 0xFF000000 | ((id == null ? 0 : id.toString().hashCode()) & 0xFFFFFF);
-        context.method_25294(x + 2, y + 2, x + 14, y + 14, color);
+        context.drawItem(stack, x, y);
         if (stack.method_7947() != 1) {
             String count = String.valueOf(stack.method_7947());
             context.method_51433(this.field_22793, count, x + 19 - 2 - this.field_22793.width(count), y + 9, 0xFFFFFF, true);
