@@ -98,10 +98,6 @@ public final class Host {
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(client.getNetworkHandler(), client);
     }
 
-    public MinecraftServer server() {
-        return server;
-    }
-
     public class_3218 world() {
         return world;
     }
@@ -112,10 +108,6 @@ public final class Host {
 
     public class_3222 player() {
         return player;
-    }
-
-    public class_746 clientPlayer() {
-        return clientPlayer;
     }
 
     // ---- the player's hands, armor and state ----
@@ -144,12 +136,6 @@ public final class Host {
 
     public void sprint(boolean sprinting) {
         player.method_5728(sprinting);
-        sync();
-    }
-
-    public void look(float yaw, float pitch) {
-        player.method_36456(yaw);
-        player.method_36457(pitch);
         sync();
     }
 

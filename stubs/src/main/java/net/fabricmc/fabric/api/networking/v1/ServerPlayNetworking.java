@@ -36,14 +36,12 @@ public final class ServerPlayNetworking {
         ClientPlayNetworking.deliver(client, channelName, new class_2540(Unpooled.wrappedBuffer(bytes)));
     }
 
-    // Internal: hands a packet from the client to the server receiver of the channel. False when none.
-    public static boolean deliver(MinecraftServer server, class_3222 player, class_2960 channelName, class_2540 buf) {
+    // Internal: hands a packet from the client to the server receiver of the channel, if it has one.
+    public static void deliver(MinecraftServer server, class_3222 player, class_2960 channelName, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channelName);
-        if (handler == null) {
-            return false;
+        if (handler != null) {
+            handler.receive(server, player, player.field_13987, buf, null);
         }
-        handler.receive(server, player, player.field_13987, buf, null);
-        return true;
     }
 
     // Internal: every packet the server sent to a client, oldest first.

@@ -45,14 +45,12 @@ public final class ClientPlayNetworking {
         ServerPlayNetworking.deliver(server, player, channelName, new class_2540(Unpooled.wrappedBuffer(bytes)));
     }
 
-    // Internal: hands a packet from the server to the client receiver of the channel. False when none.
-    public static boolean deliver(class_310 client, class_2960 channelName, class_2540 buf) {
+    // Internal: hands a packet from the server to the client receiver of the channel, if it has one.
+    public static void deliver(class_310 client, class_2960 channelName, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channelName);
-        if (handler == null) {
-            return false;
+        if (handler != null) {
+            handler.receive(client, client.getNetworkHandler(), buf, null);
         }
-        handler.receive(client, client.getNetworkHandler(), buf, null);
-        return true;
     }
 
     // Internal: every packet the client sent to the server, oldest first.
