@@ -291,7 +291,7 @@ public final class Host {
 
     /**
      * As the game syncs the server player to its client: inventory, the open screen handler's slots in order (so the
-     * result slot ends with what the server computed), abilities, pose and position.
+     * result slot ends with what the server computed), abilities, pose, position, and velocity marked as modified.
      */
     private void sync() {
         class_1661 from = player.field_7514;
@@ -311,5 +311,9 @@ public final class Host {
         clientPlayer.method_5660(player.method_5715());
         clientPlayer.method_5728(player.method_5624());
         clientPlayer.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
+        if (player.field_6037) {
+            player.field_6037 = false;
+            clientPlayer.method_18799(player.method_18798());
+        }
     }
 }

@@ -44,6 +44,14 @@ public final class MatadoraItemGroups {
             entries.method_45421(MatadoraItems.MANA_CLOTH);
             entries.method_45421(MatadoraItems.MANA_INGOT);
             entries.method_45421(MatadoraItems.MANA_SEEDS);
+            entries.method_45421(MatadoraItems.FIRE_HELMET);
+            entries.method_45421(MatadoraItems.FIRE_CHESTPLATE);
+            entries.method_45421(MatadoraItems.FIRE_LEGGINGS);
+            entries.method_45421(MatadoraItems.FIRE_BOOTS);
+            entries.method_45421(MatadoraItems.LIGHTNING_HELMET);
+            entries.method_45421(MatadoraItems.LIGHTNING_CHESTPLATE);
+            entries.method_45421(MatadoraItems.LIGHTNING_LEGGINGS);
+            entries.method_45421(MatadoraItems.LIGHTNING_BOOTS);
             entries.method_45421(MatadoraItems.MATADORA_HELMET);
             entries.method_45421(MatadoraItems.MATADORA_CHESTPLATE);
             entries.method_45421(MatadoraItems.MATADORA_LEGGINGS);

@@ -75,6 +75,13 @@ class ClientTest {
         assertTrue(texts.contains(english("screen.matadora.grimoire.title")), texts.toString());
         assertTrue(texts.contains(class_2561.method_43469("screen.matadora.grimoire.mastery", 0).getString()), texts.toString());
         assertTrue(String.join(" ", texts).contains(english("message.matadora.next_unlock.fire_advanced").split(" ")[0]));
+        class_437 screen = host.client().field_1755;
+        class_332 frame = host.frame();
+        for (int y = (screen.field_22790 - 212) / 2 + 212; y < screen.field_22790; y++) {
+            for (int x = 0; x < screen.field_22789; x++) {
+                assertEquals(frame.pixel(0, y), frame.pixel(x, y), "drawn below the panel at " + x + "," + y);
+            }
+        }
     }
 
     @Test

@@ -79,10 +79,10 @@ class LoadTest {
     void creativeTabListsTheModsItemsInOrder() {
         Launcher.loadMods();
         List<class_1799> stacks = MatadoraItemGroups.MATADORA_GROUP.getDisplayStacks();
-        assertEquals(39, stacks.size());
+        assertEquals(47, stacks.size());
         assertEquals(MatadoraBlocks.MANA_ORE.method_8389(), stacks.get(0).method_7909());
         assertEquals(MatadoraItems.MATADORA_STAFF, stacks.get(3).method_7909());
-        assertEquals(MatadoraItems.MATADORA_AVATAR_SPAWN_EGG, stacks.get(38).method_7909());
+        assertEquals(MatadoraItems.MATADORA_AVATAR_SPAWN_EGG, stacks.get(46).method_7909());
         assertEquals("itemGroup.matadora", ((class_5250) MatadoraItemGroups.MATADORA_GROUP.getDisplayName()).getTranslationKey());
     }
 }

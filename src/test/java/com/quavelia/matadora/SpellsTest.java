@@ -28,6 +28,7 @@ import net.minecraft.class_1291;
 import net.minecraft.class_1294;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
+import net.minecraft.class_1934;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2540;
@@ -45,6 +46,17 @@ class SpellsTest {
 
     private static class_1309 target(Host host, double x, double z) {
         return host.spawn(MatadoraEntities.ECLIPSE_KNIGHT, x, 1, z);
+    }
+
+    /** Turns the player to face -z, walls off z = -3 and puts a knight behind the wall, 11 blocks ahead. */
+    private static class_1309 behindWall(Host host) {
+        host.player().method_5808(0.5, 1.0, 0.5, 180.0F, 0.0F);
+        for (int x = -2; x <= 2; x++) {
+            for (int y = 1; y <= 3; y++) {
+                host.setBlock(new class_2338(x, y, -3), class_2246.STONE);
+            }
+        }
+        return target(host, 0.5, -10.5);
     }
 
     private static boolean has(class_1309 entity, class_1291 effect) {
@@ -122,6 +134,11 @@ class SpellsTest {
         assertTrue(use(host));
         assertEquals(192.0F, avatar.method_6032());
         assertTrue(beside.method_18798().field_1352 > 0.5);
+        host.tick(141);
+        ManaManager.setMana(host.player(), 500);
+        class_1309 walledOff = behindWall(host);
+        assertTrue(use(host));
+        assertEquals(walledOff.method_6063(), walledOff.method_6032());
     }
 
     @Test
@@ -156,6 +173,11 @@ class SpellsTest {
         assertTrue(use(host));
         assertEquals(3, caught.method_6112(class_1294.field_5909).method_5578());
         assertTrue(has(caught, class_1294.field_5912));
+        host.tick(200);
+        ManaManager.setMana(host.player(), 500);
+        class_1309 walledOff = behindWall(host);
+        assertTrue(use(host));
+        assertFalse(has(walledOff, class_1294.field_5912));
     }
 
     @Test
@@ -176,6 +198,11 @@ class SpellsTest {
         assertTrue(use(host));
         assertTrue(has(other, class_1294.field_5919));
         assertTrue(other.method_18798().field_1352 > 0.0);
+        host.tick(200);
+        ManaManager.setMana(host.player(), 500);
+        class_1309 walledOff = behindWall(host);
+        assertTrue(use(host));
+        assertFalse(has(walledOff, class_1294.field_5919));
     }
 
     @Test
@@ -192,6 +219,11 @@ class SpellsTest {
         level(host, 1);
         assertTrue(use(host));
         assertTrue(has(target, class_1294.field_5902));
+        host.tick(200);
+        ManaManager.setMana(host.player(), 500);
+        class_1309 walledOff = behindWall(host);
+        assertTrue(use(host));
+        assertFalse(has(walledOff, class_1294.field_5902));
     }
 
     @Test
@@ -220,6 +252,13 @@ class SpellsTest {
         assertTrue(use(host));
         assertFalse(host.world().method_8320(first).method_26215());
         assertTrue(host.world().method_8320(first.method_10077(1)).method_26215());
+        host.tick(20);
+        host.player().method_7336(class_1934.field_9216);
+        host.setBlock(first, class_2246.STONE);
+        before = mana(host);
+        assertFalse(use(host));
+        assertFalse(host.world().method_8320(first).method_26215());
+        assertEquals(before, mana(host));
     }
 
     @Test
@@ -281,6 +320,12 @@ class SpellsTest {
         host.tick(2);
         assertTrue(target.method_6032() <= before - 44.0F);
         assertTrue(ServerPlayNetworking.sentPackets().stream().anyMatch(p -> p.channel().equals(MatadoraNetworking.MATADORA_FLASH)));
+        ManaManager.setMana(player, 500);
+        class_1309 walledOff = behindWall(host);
+        assertTrue(use(host));
+        host.sprint(true);
+        assertTrue(use(host));
+        assertEquals(walledOff.method_6063(), walledOff.method_6032());
     }
 
     @Test
@@ -337,6 +382,8 @@ class SpellsTest {
         MatadoraClientNetworking.sendMatadoraSkill(1);
         assertEquals(1, host.player().method_6112(class_1294.field_5904).method_5578());
         assertTrue(host.player().method_18798().field_1350 > 1.0);
+        host.tick(1);
+        assertTrue(host.client().field_1724.method_18798().field_1350 > 0.5);
     }
 
     @Test

@@ -38,6 +38,11 @@ public abstract class class_1657 extends class_1309 {
         return abilities;
     }
 
+    /** isBlockBreakingRestricted: adventure and spectator players may not break blocks (no CanDestroy tags here). */
+    public boolean method_21701(class_1937 world, class_2338 pos, class_1934 gameMode) {
+        return gameMode == class_1934.field_9216 || gameMode == class_1934.field_9219;
+    }
+
     /** The custom name, else the profile's name. */
     @Override
     public class_2561 method_5476() {

@@ -107,6 +107,11 @@ public abstract class class_1937 implements class_1936 {
         return method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }
 
+    /** canPlayerModifyAt: inside the default world border; an integrated server protects no spawn. */
+    public boolean method_8505(class_1657 player, class_2338 pos) {
+        return Math.abs(pos.method_10263()) < 29999984 && Math.abs(pos.method_10260()) < 29999984;
+    }
+
     /** The position above the highest block of the column that counts for the heightmap. */
     @Override
     public class_2338 method_8598(class_2902.class_2903 heightmap, class_2338 pos) {

@@ -8,6 +8,7 @@ import net.minecraft.server.MinecraftServer;
 public class class_3222 extends class_1657 {
     public final MinecraftServer field_13995;
     public class_3244 field_13987;
+    public final class_3225 field_13974 = new class_3225();
 
     public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {
         super(world, profile);
@@ -21,5 +22,15 @@ public class class_3222 extends class_1657 {
 
     public MinecraftServer method_5682() {
         return field_13995;
+    }
+
+    /** changeGameMode: true when the mode changed; creative follows it. */
+    public boolean method_7336(class_1934 gameMode) {
+        if (field_13974.gameMode == gameMode) {
+            return false;
+        }
+        field_13974.gameMode = gameMode;
+        method_31549().field_7477 = gameMode == class_1934.field_9220;
+        return true;
     }
 }

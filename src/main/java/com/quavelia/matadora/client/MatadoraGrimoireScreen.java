@@ -60,16 +60,16 @@ public class MatadoraGrimoireScreen extends class_437 {
                 left + 18, top + 96, 16763124, false);
         drawWrappedText(context, nextUnlock(level), left + 18, top + 108, 196, 14209766);
 
-        drawSchoolCard(context, left + 18, top + 136, 70, 52,
+        drawSchoolCard(context, left + 18, top + 136, 46, 52,
                 class_2561.method_43471("magic_school.matadora.fire"),
                 -1541303, ClientMagicData.getFireProgress(), ClientMagicData.getProgressCap());
-        drawSchoolCard(context, left + 94, top + 136, 70, 52,
+        drawSchoolCard(context, left + 68, top + 136, 46, 52,
                 class_2561.method_43471("magic_school.matadora.lightning"),
                 -9185793, ClientMagicData.getLightningProgress(), ClientMagicData.getProgressCap());
-        drawSchoolCard(context, left + 18, top + 196, 70, 52,
+        drawSchoolCard(context, left + 118, top + 136, 46, 52,
                 class_2561.method_43471("magic_school.matadora.eclipse"),
                 -3834625, ClientMagicData.getEclipseProgress(), ClientMagicData.getProgressCap());
-        drawSchoolCard(context, left + 94, top + 196, 70, 52,
+        drawSchoolCard(context, left + 168, top + 136, 46, 52,
                 class_2561.method_43471("magic_school.matadora.wind"),
                 -8585296, ClientMagicData.getWindProgress(), ClientMagicData.getProgressCap());
 

@@ -28,6 +28,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3959;
 import net.minecraft.class_3966;
 
 import org.jetbrains.annotations.Nullable;
@@ -141,6 +142,7 @@ public class FireStaffItem extends class_1792 implements KeyboardSpellCaster {
       class_243 eyePos = user.method_5836(1.0F);
       class_243 look = user.method_5828(1.0F);
       class_243 end = eyePos.method_1019(look.method_1021(12.0));
+      end = world.method_17742(new class_3959(eyePos, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, user)).method_17784();
       class_238 box = user.method_5829().method_18804(look.method_1021(12.0)).method_1014(1.0);
       class_3966 hit = class_1675.method_18075(
          user,
@@ -164,7 +166,7 @@ public class FireStaffItem extends class_1792 implements KeyboardSpellCaster {
          entity -> entity != user && entity.method_5805()
       );
       for (class_1309 target : targets) {
-         target.method_5643(user.method_48923().method_48802(user), empowered ? 33.0F : BLAST_DAMAGE);
+         target.method_5643(user.method_48923().method_48802(user), ArmorSetBonuses.scaleMagicDamage(user, MagicSchool.FIRE, empowered ? 33.0F : BLAST_DAMAGE));
          target.method_5639(empowered ? 8 : 6);
          double dx = target.method_23317() - center.field_1352;
          double dz = target.method_23321() - center.field_1350;

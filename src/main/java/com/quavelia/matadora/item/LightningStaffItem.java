@@ -32,6 +32,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3959;
 import net.minecraft.class_3966;
 
 import org.jetbrains.annotations.Nullable;
@@ -146,6 +147,7 @@ public class LightningStaffItem extends class_1792 implements KeyboardSpellCaste
 		class_243 eyePos = user.method_5836(1.0F);
 		class_243 look = user.method_5828(1.0F);
 		class_243 end = eyePos.method_1019(look.method_1021(STORM_RANGE));
+		end = world.method_17742(new class_3959(eyePos, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, user)).method_17784();
 		var box = user.method_5829().method_18804(look.method_1021(STORM_RANGE)).method_1014(1.0D);
 		class_3966 hit = class_1675.method_18075(
 			user,

@@ -261,6 +261,7 @@ public class MatadoraStaffItem extends class_1792 implements KeyboardSpellCaster
         class_243 eyePos = user.method_5836(1.0f);
         class_243 look = user.method_5828(1.0f);
         class_243 end = eyePos.method_1019(look.method_1021(RANGE));
+        end = world.method_17742(new class_3959(eyePos, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, user)).method_17784();
         class_238 box = user.method_5829().method_18804(look.method_1021(RANGE)).method_1014(1.0);
 
         class_3966 hit = class_1675.method_18075(user, eyePos, end, box,
@@ -292,6 +293,7 @@ public class MatadoraStaffItem extends class_1792 implements KeyboardSpellCaster
         class_243 eyePos = user.method_5836(1.0f);
         class_243 look = user.method_5828(1.0f);
         class_243 end = eyePos.method_1019(look.method_1021(SNARE_RANGE));
+        end = world.method_17742(new class_3959(eyePos, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, user)).method_17784();
         class_238 box = user.method_5829().method_18804(look.method_1021(SNARE_RANGE)).method_1014(1.5);
 
         class_3966 hit = class_1675.method_18075(user, eyePos, end, box,
@@ -331,6 +333,7 @@ public class MatadoraStaffItem extends class_1792 implements KeyboardSpellCaster
         class_243 end = start.method_1019(dir.method_1021(DASH_RANGE));
 
         user.method_5762(dir.field_1352 * DASH_SPEED, 0.12, dir.field_1350 * DASH_SPEED);
+        user.field_6037 = true;
         user.field_6017 = 0.0f;
 
         Set<class_1309> hit = new HashSet<>();

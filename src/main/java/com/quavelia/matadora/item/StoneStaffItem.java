@@ -203,7 +203,8 @@ public class StoneStaffItem extends class_1792 implements KeyboardSpellCaster {
 	private boolean breakBlock(class_3222 player, class_1799 stack, class_2338 pos, int stage, boolean flashy) {
 		class_3218 world = player.method_51469();
 		class_2680 state = world.method_8320(pos);
-		if (state.method_26215() || !this.canBreak(world, pos, state, stage)) {
+		if (state.method_26215() || !this.canBreak(world, pos, state, stage)
+			|| !world.method_8505(player, pos) || player.method_21701(world, pos, player.field_13974.method_14257())) {
 			return false;
 		}
 

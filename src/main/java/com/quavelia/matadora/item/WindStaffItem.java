@@ -30,6 +30,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3959;
 import net.minecraft.class_3966;
 
 import org.jetbrains.annotations.Nullable;
@@ -146,6 +147,7 @@ public class WindStaffItem extends class_1792 implements KeyboardSpellCaster {
         class_243 eyePos = user.method_5836(1.0F);
         class_243 look = user.method_5828(1.0F);
         class_243 end = eyePos.method_1019(look.method_1021(16.0D));
+        end = world.method_17742(new class_3959(eyePos, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, user)).method_17784();
         class_238 sweep = user.method_5829().method_18804(look.method_1021(16.0D)).method_1014(1.1D);
 
         class_3966 hit = class_1675.method_18075(

@@ -125,7 +125,7 @@ public class MatadoraTableScreenHandler extends class_1703 {
                 return class_1799.field_8037;
             }
 
-            slot.method_7667(player, original);
+            slot.method_7667(player, newStack);
         }
 
         return newStack;
