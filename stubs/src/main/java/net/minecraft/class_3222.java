@@ -24,13 +24,10 @@ public class class_3222 extends class_1657 {
         return field_13995;
     }
 
-    /** changeGameMode: true when the mode changed; creative follows it. */
+    /** changeGameMode: true when the mode changed. */
     public boolean method_7336(class_1934 gameMode) {
-        if (field_13974.gameMode == gameMode) {
-            return false;
-        }
+        boolean changed = field_13974.gameMode != gameMode;
         field_13974.gameMode = gameMode;
-        method_31549().field_7477 = gameMode == class_1934.field_9220;
-        return true;
+        return changed;
     }
 }
