@@ -9,13 +9,15 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class MatadoraKeybindings {
     private static final String CATEGORY = "category.matadora.skills";
 
-    private static final class_304 SPELL_KEY_Z = register("key.matadora.spell_z", 90);
-    private static final class_304 SPELL_KEY_X = register("key.matadora.spell_x", 88);
-    private static final class_304 SPELL_KEY_C = register("key.matadora.spell_c", 67);
-    private static final class_304 SPELL_KEY_V = register("key.matadora.spell_v", 86);
+    private static final class_304 SPELL_KEY_Z = register("key.matadora.spell_z", GLFW.GLFW_KEY_Z);
+    private static final class_304 SPELL_KEY_X = register("key.matadora.spell_x", GLFW.GLFW_KEY_X);
+    private static final class_304 SPELL_KEY_C = register("key.matadora.spell_c", GLFW.GLFW_KEY_C);
+    private static final class_304 SPELL_KEY_V = register("key.matadora.spell_v", GLFW.GLFW_KEY_V);
 
     private MatadoraKeybindings() {
     }
