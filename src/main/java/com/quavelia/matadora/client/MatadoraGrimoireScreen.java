@@ -1,5 +1,7 @@
 package com.quavelia.matadora.client;
 
+import com.quavelia.matadora.mana.MagicProgressionManager;
+
 import java.util.List;
 
 import net.minecraft.class_124;
@@ -96,19 +98,19 @@ public class MatadoraGrimoireScreen extends class_437 {
     }
 
     private class_2561 nextUnlock(int level) {
-        if (level < 1) {
+        if (level < MagicProgressionManager.LEVEL_FIRE_ADVANCED) {
             return class_2561.method_43471("message.matadora.next_unlock.fire_advanced");
         }
-        if (level < 2) {
+        if (level < MagicProgressionManager.LEVEL_SPELLBOOK) {
             return class_2561.method_43471("message.matadora.next_unlock.spellbook");
         }
-        if (level < 3) {
+        if (level < MagicProgressionManager.LEVEL_MATADORA) {
             return class_2561.method_43471("message.matadora.next_unlock.matadora");
         }
-        if (level < 4) {
+        if (level < MagicProgressionManager.LEVEL_MATADORA_CROWN) {
             return class_2561.method_43471("message.matadora.next_unlock.crown");
         }
-        if (level < 5) {
+        if (level < MagicProgressionManager.LEVEL_MATADORA_EXPLOSION) {
             return class_2561.method_43471("message.matadora.next_unlock.explosion");
         }
         return class_2561.method_43471("message.matadora.next_unlock.mastered");

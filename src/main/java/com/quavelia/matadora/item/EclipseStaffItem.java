@@ -88,7 +88,7 @@ public class EclipseStaffItem extends class_1792 implements KeyboardSpellCaster 
 			return false;
 		}
 		if (!MagicProgressionManager.canUseSchool(user, MagicSchool.ECLIPSE, skill == SKILL_HORIZON)) {
-			MagicProgressionManager.sendRequirementMessage(user, skill == SKILL_HORIZON ? 2 : 1);
+			MagicProgressionManager.sendRequirementMessage(user, skill == SKILL_HORIZON ? MagicProgressionManager.LEVEL_ECLIPSE_ADVANCED : MagicProgressionManager.LEVEL_ECLIPSE);
 			return false;
 		}
 

@@ -85,11 +85,11 @@ public class FireStaffItem extends class_1792 implements KeyboardSpellCaster {
       int cooldownOverrideTicks,
       boolean useItemCooldown
    ) {
-      String cooldownKey = skill == SKILL_BLAST ? "matadora.fire_staff.blast" : "matadora.fire_staff.burst";
+      String cooldownKey = skill == SKILL_BLAST ? COOLDOWN_BLAST_KEY : COOLDOWN_BURST_KEY;
       if (useItemCooldown && SpellCooldownTracker.isOnCooldown(user, stack, cooldownKey)) {
          return false;
       } else if (!MagicProgressionManager.canUseSchool(user, MagicSchool.FIRE, skill == SKILL_BLAST)) {
-         MagicProgressionManager.sendRequirementMessage(user, skill == SKILL_BLAST ? 1 : 0);
+         MagicProgressionManager.sendRequirementMessage(user, skill == SKILL_BLAST ? MagicProgressionManager.LEVEL_FIRE_ADVANCED : 0);
          return false;
       } else {
          int cost = skill == SKILL_BLAST ? BLAST_COST : COST;
@@ -126,7 +126,7 @@ public class FireStaffItem extends class_1792 implements KeyboardSpellCaster {
    private static void castFireBurst(class_3218 world, class_1657 user) {
       boolean empowered = ManaManager.hasArtifact(user, MatadoraItems.EMBER_TORC);
       FireBoltEntity projectile = new FireBoltEntity(world, user);
-      projectile.configure(empowered ? 11.0F : 8.0F, empowered ? 6.0F : 4.0F);
+      projectile.configure(empowered ? 11.0F : PRIMARY_DAMAGE, empowered ? 6.0F : SPLASH_DAMAGE);
       projectile.method_5814(user.method_23317(), user.method_23320() - 0.15, user.method_23321());
       projectile.method_24919(user, user.method_36455(), user.method_36454(), 0.0F, empowered ? 1.8F : 1.55F, 0.2F);
       world.method_8649(projectile);
@@ -141,16 +141,16 @@ public class FireStaffItem extends class_1792 implements KeyboardSpellCaster {
       boolean empowered = ManaManager.hasArtifact(user, MatadoraItems.EMBER_TORC);
       class_243 eyePos = user.method_5836(1.0F);
       class_243 look = user.method_5828(1.0F);
-      class_243 end = eyePos.method_1019(look.method_1021(12.0));
+      class_243 end = eyePos.method_1019(look.method_1021(RANGE));
       end = world.method_17742(new class_3959(eyePos, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, user)).method_17784();
-      class_238 box = user.method_5829().method_18804(look.method_1021(12.0)).method_1014(1.0);
+      class_238 box = user.method_5829().method_18804(look.method_1021(RANGE)).method_1014(1.0);
       class_3966 hit = class_1675.method_18075(
          user,
          eyePos,
          end,
          box,
          entity -> entity instanceof class_1309 && entity != user && entity.method_5805(),
-         144.0
+         RANGE * RANGE
       );
       class_243 center = hit != null ? hit.method_17784() : end;
       List<class_1309> targets = world.method_8390(

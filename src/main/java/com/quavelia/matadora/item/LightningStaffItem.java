@@ -88,7 +88,7 @@ public class LightningStaffItem extends class_1792 implements KeyboardSpellCaste
 		}
 
 		if (!MagicProgressionManager.canUseSchool(user, MagicSchool.LIGHTNING, skill == SKILL_PRISON)) {
-			MagicProgressionManager.sendRequirementMessage(user, skill == SKILL_PRISON ? 2 : 1);
+			MagicProgressionManager.sendRequirementMessage(user, skill == SKILL_PRISON ? MagicProgressionManager.LEVEL_LIGHTNING_ADVANCED : MagicProgressionManager.LEVEL_LIGHTNING);
 			return false;
 		}
 

@@ -38,7 +38,7 @@ public class MatadoraSigilItem extends class_1792 {
 		}
 		
 		if (!MagicProgressionManager.canCraftItem(player, this)) {
-			MagicProgressionManager.sendRequirementMessage(player, 3);
+			MagicProgressionManager.sendRequirementMessage(player, MagicProgressionManager.LEVEL_MATADORA);
 			return class_1269.field_5814;
 		}
 		

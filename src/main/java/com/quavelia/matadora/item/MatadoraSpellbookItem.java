@@ -76,7 +76,7 @@ public class MatadoraSpellbookItem extends class_1792 implements KeyboardSpellCa
 			return false;
 		}
 		if (!MagicProgressionManager.canUseSpellbook(player)) {
-			MagicProgressionManager.sendRequirementMessage(player, 2);
+			MagicProgressionManager.sendRequirementMessage(player, MagicProgressionManager.LEVEL_SPELLBOOK);
 			return false;
 		}
 		
@@ -96,10 +96,10 @@ public class MatadoraSpellbookItem extends class_1792 implements KeyboardSpellCa
 			int manaCost = alternate ? ALT_MANA_COSTS[keyIndex] : BASE_MANA_COSTS[keyIndex];
 			int cooldownTicks = alternate ? ALT_COOLDOWNS[keyIndex] : BASE_COOLDOWNS[keyIndex];
 			boolean casted = switch (keyIndex) {
-				case 0 -> FireStaffItem.castSpell(player, hand, this, stack, alternate ? 1 : 0, manaCost, cooldownTicks, false);
-				case 1 -> LightningStaffItem.castSpell(player, hand, this, stack, alternate ? 1 : 0, manaCost, cooldownTicks, false);
-				case 2 -> EclipseStaffItem.castSpell(player, hand, this, stack, alternate ? 1 : 0, manaCost, cooldownTicks, false);
-				case 3 -> WindStaffItem.castSpell(player, hand, this, stack, alternate ? 1 : 0, manaCost, cooldownTicks, false);
+				case 0 -> FireStaffItem.castSpell(player, hand, this, stack, alternate ? FireStaffItem.SKILL_BLAST : FireStaffItem.SKILL_BURST, manaCost, cooldownTicks, false);
+				case 1 -> LightningStaffItem.castSpell(player, hand, this, stack, alternate ? LightningStaffItem.SKILL_PRISON : LightningStaffItem.SKILL_CHAIN, manaCost, cooldownTicks, false);
+				case 2 -> EclipseStaffItem.castSpell(player, hand, this, stack, alternate ? EclipseStaffItem.SKILL_HORIZON : EclipseStaffItem.SKILL_PULSE, manaCost, cooldownTicks, false);
+				case 3 -> WindStaffItem.castSpell(player, hand, this, stack, alternate ? WindStaffItem.SKILL_CYCLONE : WindStaffItem.SKILL_SLASH, manaCost, cooldownTicks, false);
 				default -> false;
 			};
 			if (casted) {
@@ -109,10 +109,10 @@ public class MatadoraSpellbookItem extends class_1792 implements KeyboardSpellCa
 		} else {
 			// Tell the player which level this spell requires
 			int requiredCircle = switch (school) {
-				case FIRE -> 1;
-				case LIGHTNING -> alternate ? 2 : 1;
-				case ECLIPSE -> alternate ? 2 : 1;
-				case WIND -> 1;
+				case FIRE -> MagicProgressionManager.LEVEL_FIRE_ADVANCED;
+				case LIGHTNING -> alternate ? MagicProgressionManager.LEVEL_LIGHTNING_ADVANCED : MagicProgressionManager.LEVEL_LIGHTNING;
+				case ECLIPSE -> alternate ? MagicProgressionManager.LEVEL_ECLIPSE_ADVANCED : MagicProgressionManager.LEVEL_ECLIPSE;
+				case WIND -> MagicProgressionManager.LEVEL_WIND_ADVANCED;
 			};
 			MagicProgressionManager.sendRequirementMessage(player, requiredCircle);
 			return false;

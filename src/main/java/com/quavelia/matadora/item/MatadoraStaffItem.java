@@ -181,9 +181,9 @@ public class MatadoraStaffItem extends class_1792 implements KeyboardSpellCaster
 
         if (!MagicProgressionManager.canUseMatadoraSkill(user, skill)) {
             int required = switch (skill) {
-                case SKILL_CROWN -> 4;
-                case SKILL_EXPLOSION -> 5;
-                default -> 3;
+                case SKILL_CROWN -> MagicProgressionManager.LEVEL_MATADORA_CROWN;
+                case SKILL_EXPLOSION -> MagicProgressionManager.LEVEL_MATADORA_EXPLOSION;
+                default -> MagicProgressionManager.LEVEL_MATADORA;
             };
             MagicProgressionManager.sendRequirementMessage(user, required);
             return false;
@@ -191,8 +191,8 @@ public class MatadoraStaffItem extends class_1792 implements KeyboardSpellCaster
 
         int cost;
         switch (skill) {
-            case SKILL_SHOCKWAVE -> cost = 20;
-            case SKILL_DASH -> cost = 15;
+            case SKILL_SHOCKWAVE -> cost = ManaManager.SHOCKWAVE_COST;
+            case SKILL_DASH -> cost = ManaManager.DASH_COST;
             case SKILL_SNARE -> cost = SNARE_COST;
             case SKILL_CROWN -> cost = NOVA_COST;
             case SKILL_EXPLOSION -> cost = EXPLOSION_COST;

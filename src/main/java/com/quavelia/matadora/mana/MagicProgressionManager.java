@@ -1,6 +1,7 @@
 package com.quavelia.matadora.mana;
 
 import com.quavelia.matadora.MatadoraItems;
+import com.quavelia.matadora.item.MatadoraStaffItem;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1657;
@@ -106,8 +107,8 @@ public final class MagicProgressionManager {
         }
         int level = getMagicLevel(player);
         return switch (skillIndex) {
-            case 3 -> level >= LEVEL_MATADORA_CROWN;
-            case 4 -> level >= LEVEL_MATADORA_EXPLOSION;
+            case MatadoraStaffItem.SKILL_CROWN -> level >= LEVEL_MATADORA_CROWN;
+            case MatadoraStaffItem.SKILL_EXPLOSION -> level >= LEVEL_MATADORA_EXPLOSION;
             default -> level >= LEVEL_MATADORA;
         };
     }
