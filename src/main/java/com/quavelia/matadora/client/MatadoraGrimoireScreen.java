@@ -90,7 +90,7 @@ public class MatadoraGrimoireScreen extends class_437 {
 
     private void drawBar(class_332 context, int x, int y, int width, int height, int value, int max, int fillColor, int backgroundColor) {
         context.method_25294(x, y, x + width, y + height, backgroundColor);
-        int filled = class_3532.method_15340((int)((float)value / (float)max * width), 0, width);
+        int filled = class_3532.method_15340((int)((float)value / max * width), 0, width);
         if (filled > 0) {
             context.method_25294(x, y, x + filled, y + height, fillColor);
         }

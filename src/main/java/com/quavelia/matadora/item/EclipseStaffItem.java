@@ -223,7 +223,7 @@ public class EclipseStaffItem extends class_1792 implements KeyboardSpellCaster 
 	private static void spawnVoidTrail(class_3218 world, class_243 start, class_243 end, boolean empowered) {
 		int steps = empowered ? 16 : 11;
 		for (int i = 0; i <= steps; i++) {
-			double t = (double) i / (double) steps;
+			double t = (double) i / steps;
 			class_243 point = start.method_35590(end, t);
 			world.method_14199(class_2398.field_11214, point.field_1352, point.field_1351, point.field_1350, 2, 0.04, 0.04, 0.04, 0.01);
 			if (i % 2 == 0) {

@@ -121,7 +121,7 @@ public class LightningStaffItem extends class_1792 implements KeyboardSpellCaste
 	}
 
 	private static void strike(class_3218 world, class_243 pos) {
-		class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(world);
+		class_1538 lightning = class_1299.field_6112.method_5883(world);
 		if (lightning != null) {
 			lightning.method_24203(pos.field_1352, pos.field_1351, pos.field_1350);
 			world.method_8649(lightning);

@@ -54,8 +54,7 @@ public class MatadoraSpellbookItem extends class_1792 implements KeyboardSpellCa
 		if (world.field_9236) {
 			openGrimoireScreen();
 		} else {
-			class_3222 player = (class_3222) user;
-			ManaManager.sync(player);
+			ManaManager.sync((class_3222) user);
 			user.method_7353(class_2561.method_43471("message.matadora.spellbook_hint"), true);
 		}
 		return class_1271.method_29237(stack, world.field_9236);

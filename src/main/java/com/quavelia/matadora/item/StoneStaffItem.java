@@ -66,8 +66,7 @@ public class StoneStaffItem extends class_1792 implements KeyboardSpellCaster {
 	public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
 		class_1799 stack = user.method_5998(hand);
 		if (!world.field_9236 && user instanceof class_3222 player) {
-			boolean result = this.castSpell(player, hand, stack, user.method_5715() ? SKILL_TUNNEL : SKILL_QUARRY);
-			if (!result) {
+			if (!this.castSpell(player, hand, stack, user.method_5715() ? SKILL_TUNNEL : SKILL_QUARRY)) {
 				return class_1271.method_22431(stack);
 			}
 		}
@@ -261,12 +260,10 @@ public class StoneStaffItem extends class_1792 implements KeyboardSpellCaster {
 			return;
 		}
 
-		boolean removedStaff = false;
 		for (int slot = 0; slot < inventory.method_5439(); slot++) {
 			class_1799 stack = inventory.method_5438(slot);
-			if (!removedStaff && stack.method_31574(item)) {
+			if (stack.method_31574(item)) {
 				inventory.method_5434(slot, 1);
-				removedStaff = true;
 				break;
 			}
 		}

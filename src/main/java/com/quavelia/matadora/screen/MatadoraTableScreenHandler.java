@@ -63,8 +63,7 @@ public class MatadoraTableScreenHandler extends class_1703 {
                 if (MatadoraTableScreenHandler.this.stoneStaffUpgrade) {
                     StoneStaffItem.consumeUpgradeIngredients(MatadoraTableScreenHandler.this.input, MatadoraItems.STONE_STAFF);
                 } else if (MatadoraTableScreenHandler.this.currentRecipe != null) {
-                    MatadoraTableRecipeDef recipe = MatadoraTableScreenHandler.this.currentRecipe;
-                    MatadoraTableScreenHandler.this.consumeIngredients(recipe);
+                    MatadoraTableScreenHandler.this.consumeIngredients(MatadoraTableScreenHandler.this.currentRecipe);
                 }
                 playRitualEffects(player, stack);
                 super.method_7667(player, stack);
@@ -95,7 +94,7 @@ public class MatadoraTableScreenHandler extends class_1703 {
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         class_1799 newStack = class_1799.field_8037;
-        class_1735 slot = (class_1735) this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
         if (slot != null && slot.method_7681()) {
             class_1799 original = slot.method_7677();
             newStack = original.method_7972();
