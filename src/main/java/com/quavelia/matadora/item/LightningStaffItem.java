@@ -47,11 +47,11 @@ public class LightningStaffItem extends class_1792 implements KeyboardSpellCaste
 	private static final double CHAIN_RADIUS = 6.0D;
 	private static final int COOLDOWN_TICKS = 44;
 	private static final int COST = 20;
-	private static final double STORM_RANGE = 18.0D;
-	private static final double STORM_RADIUS = 4.1D;
-	private static final int STORM_COST = 95;
-	private static final int STORM_COOLDOWN_TICKS = 165;
-	private static final float STORM_DAMAGE = 13.0F;
+	private static final double PRISON_RANGE = 18.0D;
+	private static final double PRISON_RADIUS = 4.1D;
+	private static final int PRISON_COST = 95;
+	private static final int PRISON_COOLDOWN_TICKS = 165;
+	private static final float PRISON_DAMAGE = 13.0F;
 	private static final float CHAIN_DAMAGE = 7.0F;
 
 	public LightningStaffItem(class_1792.class_1793 settings) {
@@ -92,8 +92,8 @@ public class LightningStaffItem extends class_1792 implements KeyboardSpellCaste
 			return false;
 		}
 
-		boolean storm = skill == SKILL_PRISON;
-		int cost = manaCostOverride >= 0 ? manaCostOverride : (storm ? STORM_COST : COST);
+		boolean prison = skill == SKILL_PRISON;
+		int cost = manaCostOverride >= 0 ? manaCostOverride : (prison ? PRISON_COST : COST);
 		if (!ManaManager.tryConsumeMana(user, cost)) {
 			user.method_7353(class_2561.method_43471("message.matadora.no_mana"), true);
 			user.method_5783(class_3417.field_26980, 0.7F, 0.9F);
@@ -101,10 +101,10 @@ public class LightningStaffItem extends class_1792 implements KeyboardSpellCaste
 		}
 
 		class_3218 world = user.method_51469();
-		if (storm) {
+		if (prison) {
 			castThunderPrison(world, user);
 			if (useItemCooldown) {
-				int cooldown = cooldownOverrideTicks >= 0 ? cooldownOverrideTicks : STORM_COOLDOWN_TICKS;
+				int cooldown = cooldownOverrideTicks >= 0 ? cooldownOverrideTicks : PRISON_COOLDOWN_TICKS;
 				SpellCooldownTracker.setCooldown(user, stack, cooldownKey, ManaManager.getAdjustedCooldown(user, cooldown));
 			}
 		} else {
@@ -115,7 +115,7 @@ public class LightningStaffItem extends class_1792 implements KeyboardSpellCaste
 			}
 		}
 		stack.method_7956(1, user, player -> player.method_20236(hand));
-		MagicProgressionManager.addSpellProgress(user, MagicSchool.LIGHTNING, storm);
+		MagicProgressionManager.addSpellProgress(user, MagicSchool.LIGHTNING, prison);
 		user.method_23667(hand, true);
 		return true;
 	}
@@ -146,35 +146,35 @@ public class LightningStaffItem extends class_1792 implements KeyboardSpellCaste
 		boolean empowered = ManaManager.hasArtifact(user, MatadoraItems.STORM_BAND);
 		class_243 eyePos = user.method_5836(1.0F);
 		class_243 look = user.method_5828(1.0F);
-		class_243 end = eyePos.method_1019(look.method_1021(STORM_RANGE));
+		class_243 end = eyePos.method_1019(look.method_1021(PRISON_RANGE));
 		end = world.method_17742(new class_3959(eyePos, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, user)).method_17784();
-		var box = user.method_5829().method_18804(look.method_1021(STORM_RANGE)).method_1014(1.0D);
+		var box = user.method_5829().method_18804(look.method_1021(PRISON_RANGE)).method_1014(1.0D);
 		class_3966 hit = class_1675.method_18075(
 			user,
 			eyePos,
 			end,
 			box,
 			entity -> entity instanceof class_1309 && entity != user && entity.method_5805(),
-			STORM_RANGE * STORM_RANGE
+			PRISON_RANGE * PRISON_RANGE
 		);
 
 		class_243 center = hit != null ? hit.method_17784() : end;
 		List<class_1309> targets = world.method_8390(
 			class_1309.class,
 			new class_238(
-				center.field_1352 - (empowered ? STORM_RADIUS + 0.8D : STORM_RADIUS),
-				center.field_1351 - STORM_RADIUS,
-				center.field_1350 - (empowered ? STORM_RADIUS + 0.8D : STORM_RADIUS),
-				center.field_1352 + (empowered ? STORM_RADIUS + 0.8D : STORM_RADIUS),
-				center.field_1351 + STORM_RADIUS,
-				center.field_1350 + (empowered ? STORM_RADIUS + 0.8D : STORM_RADIUS)
+				center.field_1352 - (empowered ? PRISON_RADIUS + 0.8D : PRISON_RADIUS),
+				center.field_1351 - PRISON_RADIUS,
+				center.field_1350 - (empowered ? PRISON_RADIUS + 0.8D : PRISON_RADIUS),
+				center.field_1352 + (empowered ? PRISON_RADIUS + 0.8D : PRISON_RADIUS),
+				center.field_1351 + PRISON_RADIUS,
+				center.field_1350 + (empowered ? PRISON_RADIUS + 0.8D : PRISON_RADIUS)
 			),
 			entity -> entity != user && entity.method_5805()
 		);
 
 		strike(world, center);
 		for (class_1309 target : targets) {
-			target.method_5643(user.method_48923().method_48802(user), ArmorSetBonuses.scaleMagicDamage(user, MagicSchool.LIGHTNING, empowered ? STORM_DAMAGE + 4.0F : STORM_DAMAGE));
+			target.method_5643(user.method_48923().method_48802(user), ArmorSetBonuses.scaleMagicDamage(user, MagicSchool.LIGHTNING, empowered ? PRISON_DAMAGE + 4.0F : PRISON_DAMAGE));
 			target.method_6092(new class_1293(class_1294.field_5909, empowered ? 80 : 55, 3));
 			target.method_6092(new class_1293(class_1294.field_5912, 100, 0));
 			class_243 push = target.method_19538().method_1020(center);

@@ -107,13 +107,13 @@ public class MatadoraSpellbookItem extends class_1792 implements KeyboardSpellCa
 			return casted;
 		} else {
 			// Tell the player which level this spell requires
-			int requiredCircle = switch (school) {
+			int requiredLevel = switch (school) {
 				case FIRE -> MagicProgressionManager.LEVEL_FIRE_ADVANCED;
 				case LIGHTNING -> alternate ? MagicProgressionManager.LEVEL_LIGHTNING_ADVANCED : MagicProgressionManager.LEVEL_LIGHTNING;
 				case ECLIPSE -> alternate ? MagicProgressionManager.LEVEL_ECLIPSE_ADVANCED : MagicProgressionManager.LEVEL_ECLIPSE;
 				case WIND -> MagicProgressionManager.LEVEL_WIND_ADVANCED;
 			};
-			MagicProgressionManager.sendRequirementMessage(player, requiredCircle);
+			MagicProgressionManager.sendRequirementMessage(player, requiredLevel);
 			return false;
 		}
 	}
