@@ -38,9 +38,9 @@ public class MatadoraTableScreen extends class_465<MatadoraTableScreenHandler> {
         int y = (this.field_22790 - this.field_2779) / 2;
         float pulse = 0.55F + 0.45F * (float)Math.sin((System.currentTimeMillis() % 2000L) / 2000.0D * Math.PI * 2.0D);
 
-        drawPanel(context, x, y, this.field_2792, this.field_2779, -15594730, -13164479, -7607553);
-        drawPanel(context, x + 7, y + 7, this.field_2792 - 14, 100, -14543829, -10928021, -2426881);
-        drawPanel(context, x + 10, y + 110, this.field_2792 - 20, 90, -15266017, -12045229, -7607553);
+        drawPanel(context, x, y, this.field_2792, this.field_2779, 0xFF120B16, 0xFF372041, 0xFF8BEAFF);
+        drawPanel(context, x + 7, y + 7, this.field_2792 - 14, 100, 0xFF22142B, 0xFF59406B, 0xFFDAF7FF);
+        drawPanel(context, x + 10, y + 110, this.field_2792 - 20, 90, 0xFF170F1F, 0xFF483453, 0xFF8BEAFF);
 
         drawSigilLinks(context, x, y);
         drawRitualHalo(context, x + 97, y + 48, pulse);
@@ -57,16 +57,16 @@ public class MatadoraTableScreen extends class_465<MatadoraTableScreenHandler> {
         context.method_25294(x + 81, y + 43, x + 113, y + 53, (coreAlpha << 24) | 0x8BEAFF);
         context.method_25294(x + 86, y + 37, x + 108, y + 59, (ringAlpha << 24) | 0x562A75);
 
-        context.method_51433(this.field_22793, "...", x + 89, y + 28, -2245633, false);
-        context.method_51433(this.field_22793, "...", x + 89, y + 58, -7607553, false);
+        context.method_51433(this.field_22793, "...", x + 89, y + 28, 0xFFDDBBFF, false);
+        context.method_51433(this.field_22793, "...", x + 89, y + 58, 0xFF8BEAFF, false);
     }
 
     @Override
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
-        context.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, -596048, false);
-        context.method_51439(this.field_22793, this.field_29347, 17, this.field_25270, -4728857, false);
-        context.method_51433(this.field_22793, "focus", 142, 18, -2426881, false);
-        context.method_51433(this.field_22793, "weave", 141, 31, -5141249, false);
+        context.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, 0xFFF6E7B0, false);
+        context.method_51439(this.field_22793, this.field_29347, 17, this.field_25270, 0xFFB7D7E7, false);
+        context.method_51433(this.field_22793, "focus", 142, 18, 0xFFDAF7FF, false);
+        context.method_51433(this.field_22793, "weave", 141, 31, 0xFFB18CFF, false);
     }
 
     @Override
@@ -98,15 +98,15 @@ public class MatadoraTableScreen extends class_465<MatadoraTableScreenHandler> {
             int minY = Math.min(centerY, slotCenterY);
             int maxY = Math.max(centerY, slotCenterY);
 
-            context.method_25294(minX, centerY, maxX + 1, centerY + 1, 1430095528);
-            context.method_25294(slotCenterX, minY, slotCenterX + 1, maxY + 1, 1430095528);
+            context.method_25294(minX, centerY, maxX + 1, centerY + 1, 0x553D86A8);
+            context.method_25294(slotCenterX, minY, slotCenterX + 1, maxY + 1, 0x553D86A8);
         }
     }
 
     private void drawArcaneSlot(class_332 context, int x, int y, boolean result) {
-        int outer = result ? -3626753 : -7607553;
-        int inner = result ? -13428162 : -15068380;
-        int glow = result ? 1441454079 : 860276697;
+        int outer = result ? 0xFFC8A8FF : 0xFF8BEAFF;
+        int inner = result ? 0xFF331A3E : 0xFF1A1324;
+        int glow = result ? 0x55EAD7FF : 0x3346C7D9;
 
         context.method_25294(x - 3, y - 3, x + 19, y + 19, glow);
         context.method_25294(x - 1, y - 1, x + 17, y + 17, outer);
@@ -121,7 +121,7 @@ public class MatadoraTableScreen extends class_465<MatadoraTableScreenHandler> {
         int glow = class_3532.method_15340((int)(40.0F + pulse * 70.0F), 0, 255);
         context.method_25294(centerX - 22, centerY - 1, centerX + 22, centerY + 1, (glow << 24) | 0x78CFFF);
         context.method_25294(centerX - 1, centerY - 22, centerX + 1, centerY + 22, (glow << 24) | 0xC78BFF);
-        context.method_49601(centerX - 12, centerY - 12, 24, 24, -1432556545);
-        context.method_49601(centerX - 18, centerY - 18, 36, 36, 1719094943);
+        context.method_49601(centerX - 12, centerY - 12, 24, 24, 0xAA9CEBFF);
+        context.method_49601(centerX - 18, centerY - 18, 36, 36, 0x66774E9F);
     }
 }
