@@ -29,20 +29,20 @@ public class VoidRiftFeature extends class_3031<class_3111> {
             return false;
         }
 
-        // Круглая площадка из трёх колец вокруг центра
+        // Round platform of three rings around the center
         for (int x = -3; x <= 3; ++x) {
             for (int z = -3; z <= 3; ++z) {
                 double distance = Math.sqrt(x * x + z * z);
                 class_2338 base = origin.method_10069(x, 0, z);
 
                 if (distance < 1.2) {
-                    // центр
+                    // center
                     world.method_8652(base, class_2246.field_10540.method_9564(), 3);
                 } else if (distance < 2.4) {
-                    // ближний слой
+                    // inner ring
                     world.method_8652(base, class_2246.field_22423.method_9564(), 3);
                 } else if (distance < 3.2) {
-                    // внешний слой
+                    // outer ring
                     world.method_8652(base, class_2246.field_23869.method_9564(), 3);
                 }
 
@@ -50,7 +50,7 @@ public class VoidRiftFeature extends class_3031<class_3111> {
             }
         }
 
-        // Центральная конструкция
+        // Central structure
         world.method_8652(origin.method_10084(), class_2246.field_23152.method_9564().method_11657(class_2741.field_23187, 4), 3);
         world.method_8652(origin.method_10076(2).method_10084(), class_2246.field_10034.method_9564()
                 .method_11657(class_2741.field_12481, class_2350.field_11035), 3);
